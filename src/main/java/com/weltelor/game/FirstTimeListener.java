@@ -1,0 +1,20 @@
+package com.weltelor.game;
+
+final class FirstTimeListener implements org.anddev.andengine.c.b.c.a {
+    private Bark bark;
+
+    FirstTimeListener(final Bark bark) {
+        this.bark = bark;
+    }
+
+    @Override
+    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+        this.bark.mainMenu.b(this.bark.firstTimeItem);
+        // Starts the 2000 ms window during which ExitHoldArea ignores touches on the first-time
+        // screen.
+        this.bark.lastTimeMillis = System.currentTimeMillis();
+        Bark.gameScene.a(this.bark.firstTimeScene, false, true, true);
+        Bark.gameEngine.k().a(this.bark.firstTimeLayer, false, true, true);
+        this.bark.savePreference("first_time", "not");
+    }
+}

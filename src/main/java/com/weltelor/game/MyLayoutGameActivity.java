@@ -1,0 +1,18 @@
+package com.weltelor.game;
+
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+
+public abstract class MyLayoutGameActivity extends MyBaseGameActivity {
+
+    /**
+     * Takes the render view from the layout instead of creating one. R.layout.main must contain
+     * game_rendersurfaceview, or the next line gets null.
+     */
+    @Override
+    protected final void createGameView() {
+        super.setContentView(R.layout.main);
+        this.renderSurfaceView = (RenderSurfaceView)this.findViewById(R.id.game_rendersurfaceview);
+        this.renderSurfaceView.a(false);
+        this.renderSurfaceView.a(this.engine);
+    }
+}

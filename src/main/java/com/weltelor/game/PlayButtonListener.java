@@ -1,0 +1,19 @@
+package com.weltelor.game;
+
+final class PlayButtonListener implements org.anddev.andengine.c.b.c.a {
+    private Bark bark;
+
+    PlayButtonListener(final Bark bark) {
+        this.bark = bark;
+    }
+
+    /**
+     * Clears the scene, then leaves the rest to showPauseScreen.
+     */
+    @Override
+    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+        this.bark.activeMenu.b(this.bark.playButton);
+        Bark.gameScene.G();
+        this.bark.showPauseScreen();
+    }
+}

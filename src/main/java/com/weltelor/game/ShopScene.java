@@ -1,0 +1,335 @@
+package com.weltelor.game;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.d.d.b.b_2;
+
+/**
+ * Shop scene for buying a locked level with coins and extra rounds at barkCost. Every tappable
+ * sprite carries an id that onItemTapped switches on: 1 and 2 are the arrows, 3 and 4 step the
+ * level back and forward, 7 is the level price and 8 the round price.
+ */
+public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
+	static org.anddev.andengine.opengl.c.a.a.a_2 psiTextureAtlas;
+	static org.anddev.andengine.opengl.c.d.b psiTextureRegion;
+	static org.anddev.andengine.d.f.c psiSprite;
+	int currentLevel;
+	org.anddev.andengine.opengl.c.a.a.a.a psiTexture;
+	Bark game;
+	org.anddev.andengine.c.b.c.b pendingTimer;
+	NumberText coinText;
+	boolean canAffordPower;
+	boolean canAffordBark;
+	NumberText roundsText;
+	private org.anddev.andengine.e.a.a.a.a.a.i iconRegion;
+	/**
+	 * These arrays are static and sized 20, but only indices 0 to 5 are filled, so levels 7 to 20
+	 * read icon 0 and cost 0. Both arrays are indexed by currentLevel - 1.
+	 */
+	private static final int[] iconIndices = new int[20];
+	final static int[] coinCosts = new int[20];
+	private org.anddev.andengine.d.f.c coinIcon;
+	private org.anddev.andengine.d.d.b.b.b levelIconSprite;
+	final org.anddev.andengine.d.f.c panelSprite;
+	int barkCost;
+	private org.anddev.andengine.d.d.b.b.b leftArrowSprite;
+	private float arrowX;
+	private org.anddev.andengine.d.d.b.b.b rightArrowSprite;
+	private org.anddev.andengine.d.d.b.b.b priceSprite;
+
+	public ShopScene(Bark g,
+			org.anddev.andengine.c.a.b c) {
+		super(c, null);
+		game = g;
+		barkCost = 1000;
+		iconRegion = game.textureLibrary.a(32);
+		final org.anddev.andengine.opengl.c.d.b[] digitRegions = { game.textureLibrary.a(17),
+				game.textureLibrary.a(18), game.textureLibrary.a(19), game.textureLibrary.a(20),
+				game.textureLibrary.a(21), game.textureLibrary.a(22), game.textureLibrary.a(23),
+				game.textureLibrary.a(24), game.textureLibrary.a(25),
+				game.textureLibrary.a(26) };
+		// These values are rewritten by every construction because the arrays are static. Level 1
+		// is free and levels 2 to 6 cost 1000 each.
+		coinCosts[0] = 0;
+		coinCosts[1] = 1000;
+		coinCosts[2] = 1000;
+		coinCosts[3] = 1000;
+		coinCosts[4] = 1000;
+		coinCosts[5] = 1000;
+
+		iconIndices[0] = 0;
+		// 5 * 5 + 7 is 32, the same texture index as iconRegion.
+		iconIndices[1] = 5 * 5 + 7;
+		iconIndices[2] = 5 * 5 + 7;
+		iconIndices[3] = 5 * 5 + 7;
+		iconIndices[4] = 5 * 5 + 7;
+		iconIndices[5] = 5 * 5 + 7;
+
+		coinIcon = new org.anddev.andengine.d.f.c(25f, 25f,
+				game.textureLibrary.a(43));
+		this.b((c_2) coinIcon);
+		coinText = new NumberText(game, digitRegions, 100);
+		coinText.setVisible(true);
+		coinText.attachTo(this);
+		coinText.spacing = 2f;
+		coinText.setPosition(coinIcon.n() + coinIcon.i() + 10f,
+				coinIcon.o() + coinIcon.j() * 0.5f - coinText.getHeight()
+				* 0.5f);
+		coinText.setText(game.coins + "");
+		currentLevel = g.selectedLevel;
+		leftArrowSprite = new org.anddev.andengine.d.d.b.b.b(2,
+				game.textureLibrary.a(57));
+		// arrowX is kept so the shake in onItemTapped ends where it started. Both arrows share
+		// this position, and updateArrows keeps only one of them attached.
+		arrowX = game.screenWidth - 25
+				- game.playButtonRegion.d();
+		leftArrowSprite.a(
+				arrowX,
+				game.screenHeight - 25
+				- game.playButtonRegion.e());
+		rightArrowSprite = new org.anddev.andengine.d.d.b.b.b(1,
+				game.playButtonRegion);
+		rightArrowSprite.a(game.screenWidth
+				- 25
+				- game.playButtonRegion.d(),
+				game.screenHeight
+				- 25
+				- game.playButtonRegion.e());
+		panelSprite = new org.anddev.andengine.d.f.c(
+				25f,
+				g.screenHeight
+				- 25f
+				- g.textureLibrary.a(14).e(),
+				g.textureLibrary.a(14));
+		panelSprite.b(1000);
+		this.b((c_2) panelSprite);
+		this.loadPsi(currentLevel);
+		this.a(new HomeButtonListener(this,
+				panelSprite.n(),
+				panelSprite.o(),
+				panelSprite.i(), panelSprite
+				.j() - 100f));
+		final org.anddev.andengine.d.d.b.b.b infoIcon = new org.anddev.andengine.d.d.b.b.b(
+				3, game.textureLibrary.a(78));
+		infoIcon.a(
+				panelSprite.n() + 25f,
+				panelSprite.o()
+				+ panelSprite.j() - 25f
+				- infoIcon.j());
+		infoIcon.b(2000);
+		this.b(infoIcon);
+		final org.anddev.andengine.d.d.b.b.b barkIcon = new org.anddev.andengine.d.d.b.b.b(
+				4, game.textureLibrary.a(8 * 8 + 4));
+		barkIcon.a(
+				panelSprite.n() + panelSprite.i() - 25f
+				- barkIcon.j(),
+				panelSprite.o()
+				+ panelSprite.j() - 25f
+				- barkIcon.j());
+		barkIcon.b(2000);
+		this.b(barkIcon);
+
+		priceSprite = new org.anddev.andengine.d.d.b.b.b(8,
+				this.iconRegion);
+		priceSprite.a(
+				game.screenWidth - 25f
+				- iconRegion.d(), 25f);
+		priceSprite.b(2000);
+		this.b(priceSprite);
+		final org.anddev.andengine.d.f.c roundsIcon = new org.anddev.andengine.d.f.c(
+				priceSprite.n()
+				+ priceSprite.i()
+				* 0.5f
+				- game.textureLibrary.a(16).d()
+				* 0.5f,
+				priceSprite.o()
+				+ priceSprite.j()
+				* 0.5f,
+				game.textureLibrary.a(16));
+		this.b((c_2) roundsIcon);
+		// This must run before the first tap, since onItemTapped reads canAffordBark.
+		this.updateAffordability();
+		roundsText = new NumberText(game, g.digitRegions, 100);
+		roundsText.spacing = -2f;
+		roundsText.setVisible(true);
+		roundsText.attachTo(this);
+		roundsText.setPosition(roundsIcon.n()
+				+ roundsIcon.i() * 0.5f
+				+ 5f, roundsIcon.o()
+				+ 110f);
+		roundsText.setRightToLeft(true);
+		roundsText.setText(game.rounds + "");
+		this
+		.a((b_2) g);
+		this.x();
+	}
+
+	/**
+	 * The picture load is handed to game.a and the layout update is posted to the UI thread. The
+	 * icon and arrows are refreshed here, directly from currentLevel.
+	 */
+	final void loadPsi(int pas) {
+		game.a(new LoadPsiTask(this, pas));
+		this.refreshLevelIcon();
+		this.updateArrows();
+		game.runOnUiThread(new RefreshGameTask(
+				this));
+	}
+
+	/**
+	 * Every path clears c, either here (arrow shake, rounds cap) or in the callback of the timer
+	 * scheduled below.
+	 */
+	final void onItemTapped(org.anddev.andengine.d.d.b.b.a item) {
+		if (item.b() == 2) {
+			game.vibrator.b(100);
+			// The shake goes 0.1 s out by 10, 0.2 s across to +10 and 0.1 s back to arrowX, 0.4 s
+			// in total.
+			final org.anddev.andengine.d.a.f eo1 = new org.anddev.andengine.d.a.f(
+					0.1f, arrowX, arrowX - 10f,
+					org.anddev.andengine.g.a.a.d.a());
+			final org.anddev.andengine.d.a.f eo2 = new org.anddev.andengine.d.a.f(
+					0.2f, arrowX - 10f, arrowX + 10f,
+					org.anddev.andengine.g.a.a.b.a());
+			final org.anddev.andengine.d.a.f eo3 = new org.anddev.andengine.d.a.f(
+					0.1f, arrowX + 10f, arrowX,
+					org.anddev.andengine.g.a.a.b.a());
+			item.a(new org.anddev.andengine.d.a.j(eo1,
+					eo2, eo3));
+		} else if ((item.b() == 7 && canAffordPower)
+				|| (item.b() == 8 && canAffordBark)) {
+			// Rounds stop at 99. Buying at 99 only vibrates and returns before any timer is
+			// scheduled, so c has to be cleared here.
+			if(item.b() == 8 && game.rounds>98){
+				game.vibrator.b(100);
+				c = false;
+				return;
+			}else{
+			game.soundBank.buySound.play();
+			}
+			// This is a quick pulse to 1.2 and back, 0.05 s each way.
+			item
+			.a(new org.anddev.andengine.d.a.j(
+					new org.anddev.andengine.d.a.i(
+							0.05f, 1.0f, 1.2f),
+							new org.anddev.andengine.d.a.i(
+									0.05f, 1.2f, 1.0f)));
+		} else {
+			game.soundBank.switchSound.play();
+			item
+			.a(new org.anddev.andengine.d.a.j(
+					new org.anddev.andengine.d.a.i(
+							0.05f, 1.0f, 1.2f),
+							new org.anddev.andengine.d.a.i(
+									0.05f, 1.2f, 1.0f)));
+		}
+		// The delay lets the tap animation play before the action runs. An id with no branch here
+		// leaves pendingTimer as it was.
+		if (item.b() == 1) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.3f, true, new ResetGameCallback(
+							this));
+		} else if (item.b() == 9) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.3f, true, new ClearBusyCallback(
+							this));
+		} else if (item.b() == 3) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.1f, true, new PrevLevelCallback(
+							this));
+		} else if (item.b() == 4) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.1f, true, new NextLevelCallback(
+							this));
+		} else if (item.b() == 7) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.2f, true, new BuyPowerCallback(
+							this));
+		} else if (item.b() == 8) {
+			pendingTimer = new org.anddev.andengine.c.b.c.b(
+					0.2f, true, new BuyBarkCallback(
+							this));
+		}
+		// Id 2 only shakes, so nothing is scheduled for it.
+		if (item.b() != 2) {
+
+			this.a(pendingTimer);
+		} else {
+			c = false;
+		}
+	}
+
+	/**
+	 * Unlocked levels, and level 6 always, show the id 1 arrow, whose timer runs
+	 * ResetGameCallback. Locked levels show the id 2 arrow, which only shakes. The l() checks
+	 * avoid attaching or detaching a sprite twice.
+	 */
+	public final void updateArrows() {
+		// level 6 counts as unlocked
+		if (game.unlockedPas.contains(currentLevel)
+				|| currentLevel == 6) {
+			if (!rightArrowSprite.l()) {
+				this.b(rightArrowSprite);
+			}
+			if (leftArrowSprite.l()) {
+				c(leftArrowSprite);
+			}
+		} else {
+			if (!leftArrowSprite.l()) {
+				this.b(leftArrowSprite);
+			}
+			if (rightArrowSprite.l()) {
+				c(rightArrowSprite);
+			}
+		}
+	}
+
+	/**
+	 * The old price icon is detached first so that stepping through levels never stacks icons. An
+	 * unlocked level becomes the selected one and is saved under "LSP"; a locked one gets a price
+	 * icon with id 7.
+	 */
+	public final void refreshLevelIcon() {
+		if (levelIconSprite != null && levelIconSprite.l()) {
+			c(levelIconSprite);
+		}
+		if (game.unlockedPas.contains(currentLevel)
+				|| currentLevel == 6) {
+			game.selectedLevel = currentLevel;
+			game.savePreference("LSP", "" + currentLevel);
+		} else {
+			levelIconSprite = new org.anddev.andengine.d.d.b.b.b(
+					7,
+					game.textureLibrary
+					.a(iconIndices[currentLevel - 1]));
+			levelIconSprite.a(
+					panelSprite.n()
+					+ panelSprite.i()
+					* 0.5f
+					- levelIconSprite
+					.i()
+					* 0.5f,
+					panelSprite.o()
+					+ panelSprite.j()
+					- 25f
+					- levelIconSprite
+					.j() - 13f);
+			levelIconSprite.b(2000);
+			this.b(levelIconSprite);
+			// canAffordPower is only recomputed for locked levels; on unlocked ones it keeps its
+			// last value.
+			if (game.coins >= (coinCosts[currentLevel - 1])) {
+				canAffordPower = true;
+			} else {
+				canAffordPower = false;
+			}
+		}
+	}
+
+	public final void updateAffordability() {
+		if (game.coins >= barkCost) {
+			canAffordBark = true;
+		} else {
+			canAffordBark = false;
+		}
+	}
+}

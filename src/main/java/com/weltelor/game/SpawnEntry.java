@@ -1,0 +1,171 @@
+package com.weltelor.game;
+
+import java.util.Comparator;
+
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Ova klasa pravi objekte koji se pojavjuju na ekranu kad odgovarajuci objekat uda u kameru.
+ */
+public final class SpawnEntry implements Comparable
+{
+    private Bark game;
+    public org.anddev.andengine.d.f.b entity;
+    private String type;
+    private float x;
+    private float y;
+
+    public static Comparator<SpawnEntry> X_ORDER = new SpawnEntryComparator();
+
+    @Override
+    public int compareTo(Object spawnEntry) {
+            return compareX((SpawnEntry)spawnEntry);
+    }
+
+    public SpawnEntry(final String type, final float x, final float y, Bark abv)
+    {
+        this.type = type;
+        this.x = x;
+        this.y = y;
+        game = abv;
+    }
+
+    /**
+     * Takes a sprite for this type and places it. With justCreated it goes at cameraX. Otherwise
+     * it goes at screenWidth*2 - (cameraX - x); for example width 800, cameraX 500 and x 300 give
+     * 1400.
+     */
+    public final void spawn(final float cameraX, final boolean justCreated)
+    {
+        ProjectileSprite FCs = null;
+        EnemySprite es = null; // Enemy
+	
+	   if(type.startsWith("platforma"))
+	   {           
+		   if(type.startsWith("platforma_dekor"))
+		   {
+                // Types containing "iznad" use the pool named by the text before the first "-".
+                // For example "platforma_dekor1-iznad" uses "platforma_dekor1".
+                if(type.contains("iznad"))
+                {
+                        FCs = game.platformSprites.get(type.split("-")[0]).c();
+                        FCs.b(55);		
+                }
+                else
+                {
+                        FCs = game.platformSprites.get(type).c();
+                }
+		   }
+		   else
+		   {
+                FCs = game.platformSprites.get(type).c();
+           }
+	   }
+	   else if(type.startsWith("koska"))
+	   {
+            FCs = game.platformSprites.get(type).c();
+            
+            FCs.z();
+            
+            // The two 0.2 s rotations swing from -15 to 15 degrees and back.
+            org.anddev.andengine.d.a.h rotationLeft = new org.anddev.andengine.d.a.h(0.2f, -15f, 15f, org.anddev.andengine.g.a.a.c.a());
+            org.anddev.andengine.d.a.h rotationRight = new org.anddev.andengine.d.a.h(0.2f, 15f, -15f, org.anddev.andengine.g.a.a.c.a());
+            FCs.a(new org.anddev.andengine.d.a.e(new org.anddev.andengine.d.a.j(rotationLeft, rotationRight)));
+            
+            String koskatype = FCs.getType();
+            
+            // A leading underscore is dropped from the sprite's type, so "_x" becomes "x".
+            if(koskatype.startsWith("_"))
+            {
+                FCs.a((Object) koskatype.substring(1));
+                FCs.setType(koskatype.substring(1));          
+            }
+	   }
+	   else if(type.startsWith("enemy"))
+	   {
+		        es = game.enemySprites.get(type).c();
+                		
+                // Health, frame timing, d() and speed are set again on every spawn, because pooled
+                // sprites keep state from earlier use.
+                es.setHealth(100.0);         
+               
+                es.healthBar.a_(es.c());
+                es.healthBar.f(10);	
+			
+                es.b();
+
+                if(type.startsWith("enemy_ground1"))
+                {
+                    es.a((Object) "enemy_ground1");
+                    es.setType("enemy_ground1");  
+                }
+                else if(type.startsWith("enemy_ground2"))
+                {
+                    es.a((Object) "enemy_ground2"); 
+                    es.setType("enemy_ground2");  
+                }
+		
+				es.a(50L);
+                
+                //right speed of enemies  
+                es.a(new long[] { 50+(int)(Math.random()*300), 50, 50, 50});
+                
+                // Roughly 30% of spawns get d(true).
+                if(Math.random() > 0.7f)
+                    es.d(true);
+                
+                // Speed tier 0 to 3, each with probability of about one quarter; 3 is the fastest.
+                int settingspeedenemy = 0;
+                float s = (float)Math.random();
+                if(s > 0.75f)
+                    settingspeedenemy = 3; // najbrzi
+                else  if(s > 0.5f)
+                    settingspeedenemy = 2;
+                else  if(s > 0.25f)
+                    settingspeedenemy = 1;
+                es.setSpeed(settingspeedenemy);
+		}
+	   else if(type.startsWith("finish")) 
+       {
+            // The finish sprite is created new each time rather than taken from a pool.
+            FCs = new ProjectileSprite(0, 0, game.finishRegion, game, "finish", null);
+            FCs.b(40);
+	   }
+	   
+	   
+	   // A null FCs means an enemy branch ran, so es is placed instead.
+	   if(FCs == null) {
+                
+            if(justCreated)
+                es.a(cameraX, y);
+            else
+                es.a(game.screenWidth*2 - (cameraX-x), y);
+            
+		    if(!es.l())
+                Bark.playScene.b((c_2) es);
+            
+            entity = es;
+	   }
+	   else {
+		   
+            if(justCreated)
+                FCs.a(cameraX, y);
+            else
+                FCs.a(game.screenWidth*2 - (cameraX-x), y);
+            
+            if(!FCs.l())
+                Bark.playScene.b((c_2) FCs);
+            
+            entity = FCs;
+	   }
+   }
+
+   public final float getX() {
+           return x;
+   }	
+
+   public final int compareX(SpawnEntry o) {
+           return Float.compare(x, o.x);
+   }
+    
+}
