@@ -19,8 +19,8 @@ final class AppRaterTask extends AsyncTask<Object, Object, Object> {
      * Both loading calls run off the UI thread, so they must not touch views.
      */
     protected final Object doInBackground(final Object... params) {
-        this.bark.loadInBackground();
-        this.bark.finishLoading();
+        this.bark.resumeGame();
+        this.bark.createMenuScenes();
         return null;
     }
 

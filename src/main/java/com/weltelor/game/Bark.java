@@ -87,8 +87,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	org.anddev.andengine.opengl.c.d.b pauseSprite;
 	FadeRectangle overlay;
 	Player player;
-	BarkPool projectilePool;
-	AnimatedSpritePool energyBar;
+	ProjectilePool projectilePool;
+	SpritePool energyBar;
 	org.anddev.andengine.d.f.a starBar;
 	public boolean isLevelActive;
 	protected float verticalSpeed;
@@ -99,7 +99,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	Dialog pasDialog;
 	boolean musicEnabled;
 	boolean sfxEnabled;
+	boolean musicStartPending;
 	org.anddev.andengine.e.a.a.a.a.a.i menuRegion;
+	org.anddev.andengine.e.a.a.a.a.a.i finishRegion;
 	ScrollingBackground cloudGroup;
 	protected float scrollLimit;
 	public org.anddev.andengine.e.a.a.a.a.a.h textureSource;
@@ -234,7 +236,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	ArrayList<Integer> unlockedLevels = new ArrayList<Integer>();
 	ArrayList<Integer> unlockedPas = new ArrayList<Integer>();
 	HashMap<String,SpritePool> platformSprites = new HashMap<String, SpritePool>();
-	HashMap<String,AnimatedSpritePool> enemySprites2 = new HashMap<String, AnimatedSpritePool>();
+	HashMap<String,SpritePool> enemySprites2 = new HashMap<String, SpritePool>();
 	private HashMap<Integer, int[]> platformOffsets;
 	private HashMap<Integer,int[]> platformBounds;
 	private int hiScore;
@@ -282,8 +284,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			optionFocus = false;
 		}
 
-		if(DialogHolder.dialog!=null) {
-			shopFocus = DialogHolder.dialog.isShowing();
+		if(AppRater.dialog!=null) {
+			shopFocus = AppRater.dialog.isShowing();
 		}else {
 			shopFocus = false;
 		}
@@ -468,6 +470,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	public final void b() {
 
 		handler = new HandlerAbstract(this);
+		new AppRaterTask(this, (byte) 0).execute();
 
 	}
 
@@ -493,12 +496,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	    org.anddev.andengine.opengl.c.b.c texturePas =	null;
 		try{
-			texturePas = new PasPreviewTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(9729, 9729, 33071, 33071, true));
+			texturePas = new RocketTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(9729, 9729, 33071, 33071, true));
 	    }catch(IOException e0){}
 
 		pasRegion = new org.anddev.andengine.opengl.c.d.b(texturePas, 0, 0, 291, 182);
 		pasRegion.a(texturePas.h());
-		aj.d().a(texturePas);
+		gameEngine.d().a(texturePas);
 
 		// createMenuScenes checks the same preference, so helpSprite is loaded whenever the
 		// tutorial scene is built.
@@ -507,7 +510,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			// Help image used by the tutorial screen
 			a_2 menuAtlaus = new a_2(512, 512, org.anddev.andengine.opengl.c.f.a);
 			helpSprite = org.anddev.andengine.opengl.c.a.a.b.a(menuAtlaus, new org.anddev.andengine.opengl.c.a.a.a.a(this, "gfx/help.png"), 0, 0);
-			aj.d().a(menuAtlaus);
+			gameEngine.d().a(menuAtlaus);
 		}
 
 		textureSource = null;
@@ -515,7 +518,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			org.anddev.andengine.e.a.a.a.a.a.a_2 pack = new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/", true).a(this, "texture.xml");
 			org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 			textureSource = pack.b();
-			aj.d().a(atlas);
+			gameEngine.d().a(atlas);
 
 		} catch (org.anddev.andengine.e.a.a.a.a.a.a.a e) {
 			org.anddev.andengine.g.b_2.a(e);
@@ -529,12 +532,13 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		koska1Region = textureSource.a(55);
 		barkRegion = textureSource.a(30);
 		menuRegion = textureSource.a(49);
+		finishRegion = textureSource.a(15);
 
 		energyAtlas = textureSource.a(47).h();
 		// The energy sheet is 11 frames in one row. The star (510) and enemy (1317 onward) sheets
 		// are 4 frames in one row.
 		energyRegion = org.anddev.andengine.opengl.c.a.a.b.a(energyAtlas, textureSource.b(47), 11, 1);
-		energyBar  = new AnimatedSpritePool(energyRegion, this, "energija", 80);
+		energyBar  = new SpritePool(energyRegion, this, "energija", 80);
 
 		counterIconRegion = textureSource.a(97);
 		// Right-aligned with a 19 px margin. koskeNumber is placed another 19 px to its left.
@@ -551,17 +555,17 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		platformSprites.put("koska", new SpritePool(koskaRegion, this, "koska", 60,30));
 		platformSprites.put("koska1", new SpritePool(koska1Region, this, "koska1", 60,10));
-		projectilePool = new BarkPool(barkRegion, this, "bark", 90);
+		projectilePool = new ProjectilePool(barkRegion, this, "bark", 90);
 
 		// Initialize button animations
-		playButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new PlayCallback(this));
-		restartButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new RestartCallback(this));
-		resumeButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new ResumeCallback(this));
+		playButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new PlayButtonListener(this));
+		restartButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new RestartListener(this));
+		resumeButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new ShowCreditsListener(this));
 		extraButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new ExtraButtonCallback(this));
 
-		topFirstButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new TopFirstButtonCallback(this));
-		topSecondButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new TopSecondButtonCallback(this));
-		topThirdButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new TopThirdButtonCallback(this));
+		topFirstButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new FacebookListener(this));
+		topSecondButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new TwitterListener(this));
+		topThirdButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new QuitListener(this));
 
 		leftTopButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new LeftTopButtonCallback(this));
 		leftMiddleButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new LeftMiddleButtonCallback(this));
@@ -571,13 +575,13 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		pauseMenuButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new PauseMenuCallback(this));
 		resultMenuButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new ResultMenuCallback(this));
-		retryButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new RetryCallback(this));
-		nextLevelButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new NextLevelCallback(this));
+		retryButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new BarkResumeListener(this));
+		nextLevelButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new NextLevelButtonCallback(this));
 
 		renderSurface = findViewById(R.id.game_rendersurfaceview);
 		loadingImage = (ImageView) findViewById(R.id.loading);
 
-	    aj.a(this);
+	    gameEngine.a(this);
 
 	    pauseSprite = textureSource.a(75);
 	    leftBottomRegion = textureSource.a(52);
@@ -607,7 +611,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		mainScene.a();
 		mainScene.a(this);
 
-		mainScene.a(new SceneUpdateHandler(this));
+		mainScene.a(new GameUpdateHandler(this));
 		return mainScene;
 	}
 
@@ -615,7 +619,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		// Main menu
 		mainMenuScene = new org.anddev.andengine.d.d.b.a_2(camera);
-		mainMenuScene.a(new MainMenuBackground(this));
+		mainMenuScene.a(new MusicStartHandler(this));
 
 		org.anddev.andengine.d.d.b.b.b playButton = new org.anddev.andengine.d.d.b.b.b(3, pauseSprite);
 		playButton.a(screenWidth - 25 - pauseSprite.d(), screenHeight - 25 - pauseSprite.e());
@@ -719,7 +723,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// Tutorial shown on the first launch
 		if (getPreference("first_time").equals("")) {
 			tutorialScene = new org.anddev.andengine.d.d.b.a_2(camera);
-			dimRectangle = new HelpRectangle(this, 0, 0, screenWidth, screenHeight);
+			dimRectangle = new ExitHoldArea(this, 0, 0, screenWidth, screenHeight);
 			dimRectangle.a("rectangle");
 			dimRectangle.b(0, 0, 0);
 			dimRectangle.f(0.7f);
@@ -763,12 +767,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		digitTextures[9] = textureSource.a(26);
 
 		scoreCounter = new NumberDisplay(this, scoreDigits, 1);
-		scoreCounter.a(72, 19);
+		scoreCounter.setPosition(72, 19);
 		scoreCounter.spacing = -4f;
 
 		koskeNumber = new NumberDisplay(this, scoreDigits, 1);
-		koskeNumber.a(screenWidth - 19 - counterIconRegion.d() - 19, 19);
-		koskeNumber.a(true);
+		koskeNumber.setPosition(screenWidth - 19 - counterIconRegion.d() - 19, 19);
+		koskeNumber.setRightToLeft(true);
 		koskeNumber.spacing = -4f;
 
 		hudSprite = new HudSprite(this, 0, 0, textureSource.a(74));
@@ -797,7 +801,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 				if (mainScene.E()) {
 
-					a(new BackKeyRunnable(this));
+					runOnUpdateThread(new ResetRunnable(this));
 
 				} else if (busy == false && finishing == false) {
 
@@ -847,11 +851,11 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// The level and pas scenes handle their own items: there is no click sound or switch, and
 		// the result is always true.
 		if (scn == levelScene) {
-			((LevelSelectScene) scn).a(item);
+			((GameScene) scn).onButtonTap(item);
 		} else if (scn == pasScene) {
-			((PasSelectScene) scn).a(item);
+			((ShopScene) scn).onItemTapped(item);
 		} else {
-			soundBank.clickSound.a();
+			soundBank.switchSound.play();
 
 			item.a(new org.anddev.andengine.d.a.j(new org.anddev.andengine.d.a.i(
 					0.05f, 1, 1.2f), new org.anddev.andengine.d.a.i(0.05f,
@@ -963,7 +967,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	@Override
 	public void onResume() {
 
-		PasSceneRunnable.resumed = true;
+		GameOverSceneRunnable.resumed = true;
 
 		super.onResume();
 		// The listener is registered only when the device has an accelerometer, and only the first
@@ -993,7 +997,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		} else {
 			// Google Play services are up to date.
-			a(new PlayServicesRunnable(this));
+			runOnUpdateThread(new ButtonVisibilityUpdater(this));
 		}
 
 		ready = true;
@@ -1048,16 +1052,16 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	 * taps, then defers to the superclass.
 	 */
 	@Override
-	public final void f() {
+	public final void onGamePaused() {
 		if (levelRunning && paused == false && pendingTaps >= 2) {
-			soundBank.pauseSound.b();
+			soundBank.runSound.b();
 			mainScene.x();
 			paused = true;
 			mainScene.a(sceneBackground, false, true, true);
 			camera.k().a(pauseScene, false, true, true);
 			pauseScene.c = false;
 		}
-		super.f();
+		super.onGamePaused();
 	}
 
 	private void spawnPlatforms(){
@@ -1100,16 +1104,20 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		}
 	}
 
-	public final void onEnemyHit(PooledAnimatedSprite s) {
-		a(new EnemyHitRunnable(this,s));
+	public final void onEnemyHit(PooledSprite s) {
+		runOnUpdateThread(new SpriteRemoveRunnable(this,s));
 	}
 
 	public final void onProjectileHit(PooledSprite d) {
-		a(new ProjectileHitRunnable(this, d));
+		runOnUpdateThread(new ProjectileRemoveRunnable(this, d));
+	}
+
+	void startGame(boolean play) {
+		runOnUpdateThread(new LevelStartRunnable(this, play));
 	}
 
 	final void showMenu() {
-		a(new ShowMenuRunnable(this));
+		runOnUpdateThread(new MenuSceneSetupRunnable(this));
 	}
 
 	/**
@@ -1119,8 +1127,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	final void showPauseScreen() {
 
 		pasScene = null;
-		levelScene = new LevelSelectScene(this, camera);
-		a(new LevelSceneRunnable(this));
+		levelScene = new GameScene(this, camera);
+		runOnUpdateThread(new PauseSceneRunnable(this));
 
 	}
 
@@ -1129,8 +1137,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	 */
 	final void getOrientationMap() {
 		levelScene = null;
-		pasScene = new PasSelectScene(this, camera);
-		a(new PasSceneRunnable(this));
+		pasScene = new ShopScene(this, camera);
+		runOnUpdateThread(new GameOverSceneRunnable(this));
 	}
 
 	private void showResultScreen(boolean success) {
@@ -1186,36 +1194,36 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		// Level results include the score, the best score and the earned points
 		NumberDisplay level_score = new NumberDisplay(this,digitTextures, 0);
-		level_score.c(true);
-		level_score.a(resultScene);
+		level_score.setVisible(true);
+		level_score.attachTo(resultScene);
 		// The score, best score and points rows each sit 15 px below the one above. Their labels
 		// are right-aligned 5 px left of centre.
-		level_score.a((screenWidth * 0.5f)+5, pp.o()+40+pp.j());
+		level_score.setPosition((screenWidth * 0.5f)+5, pp.o()+40+pp.j());
 		level_score.spacing=2;
-		level_score.a("" + score);
+		level_score.setText("" + score);
 
 		org.anddev.andengine.d.f.c level_score_label = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
-				- textureSource.a(12).d()-5, level_score.b()+level_score.d()-textureSource.a(12).e(), textureSource.a(12));
+				- textureSource.a(12).d()-5, level_score.getY()+level_score.getHeight()-textureSource.a(12).e(), textureSource.a(12));
 		resultScene.b((c_2) level_score_label);
 
 		NumberDisplay hiscore = new NumberDisplay(this,digitTextures, 0);
-		hiscore.c(true);
-		hiscore.a(resultScene);
-		hiscore.a((screenWidth * 0.5f)+5, level_score.b()+15+level_score.d());
+		hiscore.setVisible(true);
+		hiscore.attachTo(resultScene);
+		hiscore.setPosition((screenWidth * 0.5f)+5, level_score.getY()+15+level_score.getHeight());
 		hiscore.spacing=2;
 
 		if(score>hiScore) {
-			hiscore.a(""+score);
+			hiscore.setText(""+score);
 		} else {
-			hiscore.a(""+hiScore);
+			hiscore.setText(""+hiScore);
 		}
 
 		org.anddev.andengine.d.f.c highscore_label = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
-				- textureSource.a(3).d()-5, hiscore.b()+hiscore.d()-textureSource.a(3).e()+4, textureSource.a(3));
+				- textureSource.a(3).d()-5, hiscore.getY()+hiscore.getHeight()-textureSource.a(3).e()+4, textureSource.a(3));
 
 		resultScene.b((c_2) highscore_label);
 
-		org.anddev.andengine.d.f.c newBestScore = new org.anddev.andengine.d.f.c(hiscore.a()+hiscore.c()+5, hiscore.b()+hiscore.d()*0.5f-textureSource.a(7).e()*0.5f, textureSource.a(7));
+		org.anddev.andengine.d.f.c newBestScore = new org.anddev.andengine.d.f.c(hiscore.getX()+hiscore.getWidth()+5, hiscore.getY()+hiscore.getHeight()*0.5f-textureSource.a(7).e()*0.5f, textureSource.a(7));
 		if(score>hiScore) {
 			resultScene.b((c_2) newBestScore);
 		}
@@ -1247,25 +1255,25 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		bonusPoints = bonusPoints + levelPoints;
 		savePreference("BP", "" + bonusPoints);
 		NumberDisplay total_coins = new NumberDisplay(this,digitTextures, 0);
-		total_coins.c(true);
-		total_coins.a(resultScene);
-		total_coins.a((screenWidth*0.5f)+5, hiscore.b()+15+hiscore.d());
+		total_coins.setVisible(true);
+		total_coins.attachTo(resultScene);
+		total_coins.setPosition((screenWidth*0.5f)+5, hiscore.getY()+15+hiscore.getHeight());
 		total_coins.spacing=2;
-		total_coins.a(""+levelPoints);
+		total_coins.setText(""+levelPoints);
 		org.anddev.andengine.d.f.c total_coins_label = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
-				- textureSource.a(0).d()-5, total_coins.b()+total_coins.d()*0.5f-textureSource.a(0).e()*0.5f, textureSource.a(0));
+				- textureSource.a(0).d()-5, total_coins.getY()+total_coins.getHeight()*0.5f-textureSource.a(0).e()*0.5f, textureSource.a(0));
 		resultScene.b((c_2) total_coins_label);
 
 		org.anddev.andengine.d.f.c fbLabel = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
-				- (textureSource.a(13).d() * 0.5f), total_coins.b()
-				+ total_coins.d() + 82, textureSource.a(13));
+				- (textureSource.a(13).d() * 0.5f), total_coins.getY()
+				+ total_coins.getHeight() + 82, textureSource.a(13));
 		resultScene.b((c_2) fbLabel);
 
 		if (success == true) {
 
 			// Buttons for navigating levels
 			org.anddev.andengine.d.d.b.b.b levels = new org.anddev.andengine.d.d.b.b.b(8, textureSource.a(8));
-			levels.a((screenWidth * 0.5f) - (textureSource.a(8).d() * 0.5f), total_coins.d()+total_coins.b()+40);
+			levels.a((screenWidth * 0.5f) - (textureSource.a(8).d() * 0.5f), total_coins.getHeight()+total_coins.getY()+40);
 			resultScene.b(levels);
 
 			org.anddev.andengine.d.d.b.b.b back_to_levels = new org.anddev.andengine.d.d.b.b.b(7, textureSource.a(9));
@@ -1282,7 +1290,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			// The failure layout reuses ids 7 and 6, so those buttons behave as on the success
 			// screen. Id 15 sends handler message 5.
 			org.anddev.andengine.d.d.b.b.b tryAgain = new org.anddev.andengine.d.d.b.b.b(7, textureSource.a(10));
-			tryAgain.a((screenWidth * 0.5f) - (textureSource.a(10).d() * 0.5f), total_coins.d()+total_coins.b()+40);
+			tryAgain.a((screenWidth * 0.5f) - (textureSource.a(10).d() * 0.5f), total_coins.getHeight()+total_coins.getY()+40);
 			resultScene.b(tryAgain);
 
 			org.anddev.andengine.d.d.b.b.b back_to_levels2 = new org.anddev.andengine.d.d.b.b.b(15, textureSource.a(52));
@@ -1313,7 +1321,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		mainScene.a(new GameUpdateHandler(this));
 
-		delayTimer = new org.anddev.andengine.c.b.c.b(2f, false, new DelayCallback(this));
+		delayTimer = new org.anddev.andengine.c.b.c.b(2f, false, new FirstTimeListener(this));
 		shortDelayTimer = new org.anddev.andengine.c.b.c.b(1f, false, new ShortDelayCallback(this));
 
 		// Free up memory and destroy previous configuration
@@ -1321,7 +1329,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		camera.k().a(cloudSprite);
 
 		// The previous temporary atlas is unloaded before both references are dropped.
-		aj.d().b(tempAtlas);
+		gameEngine.d().b(tempAtlas);
 
 		tempTexture = null;
 		tempAtlas = null;
@@ -1337,7 +1345,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 				regionsA = pack.b();
-				aj.d().a(atlas);
+				gameEngine.d().a(atlas);
 
 			} catch (org.anddev.andengine.e.a.a.a.a.a.a.a e1) {
 				org.anddev.andengine.g.b_2.a(e1);
@@ -1350,7 +1358,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 				regionsB = pack.b();
-				aj.d().a(atlas);
+				gameEngine.d().a(atlas);
 
 			} catch (org.anddev.andengine.e.a.a.a.a.a.a.a e1) {
 				org.anddev.andengine.g.b_2.a(e1);
@@ -1417,11 +1425,11 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			flyingAtlas1 = regionsA.a(0).h();
 			flyingRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas1, regionsA.b(0), 4, 1);
-			enemySprites2.put("enemy_flying1",new AnimatedSpritePool(flyingRegion1, this,
+			enemySprites2.put("enemy_flying1",new SpritePool(flyingRegion1, this,
 					"enemy_flying1", 80,offset));
             flyingAtlas2 = regionsA.a(PF.flyingEnemy2).h();
 			flyingRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas2, regionsA.b(PF.flyingEnemy2), 4, 1);
-			enemySprites2.put("enemy_flying2",new AnimatedSpritePool(flyingRegion2, this,
+			enemySprites2.put("enemy_flying2",new SpritePool(flyingRegion2, this,
 					"enemy_flying2", 80,offset));
 
             float slope2 = -1500/(levelCount-1);
@@ -1431,11 +1439,11 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
             groundAtlas1 = regionsA.a(PF.groundEnemy1).h();
 			groundRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas1, regionsA.b(PF.groundEnemy1), 4, 1);
-			enemySprites2.put("enemy_ground1",new AnimatedSpritePool(groundRegion1, this,
+			enemySprites2.put("enemy_ground1",new SpritePool(groundRegion1, this,
 					"enemy_ground1", 80,offset2));
             groundAtlas2 = regionsA.a(PF.groundEnemy2).h();
 			groundRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas2, regionsA.b(PF.groundEnemy2), 4, 1);
-			enemySprites2.put("enemy_ground2",new AnimatedSpritePool(groundRegion2, this,
+			enemySprites2.put("enemy_ground2",new SpritePool(groundRegion2, this,
 					"enemy_ground2", 80,offset2));
 
             skyRegion = regionsB.a(0);
@@ -1469,7 +1477,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 				gameTextureAtlas5 = pack.b();
 
-				aj.d().a(atlas);
+				gameEngine.d().a(atlas);
 
 			} catch (org.anddev.andengine.e.a.a.a.a.a.a.a e1) {
 				org.anddev.andengine.g.b_2.a(e1);
@@ -1510,7 +1518,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		}
 
-		// Resets every level state flag so that input handlers, onSensorChanged and f() ignore the
+		// Resets every level state flag so that input handlers, onSensorChanged and onGamePaused() ignore the
 		// level until it is started again.
 		levelRunning = false;
 		paused = false;
@@ -1591,14 +1599,14 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			camera.k().b((c_2) hudSprite);
 			camera.k().b((c_2) cloudSprite);
 
-			scoreCounter.a("0");
+			scoreCounter.setText("0");
 
-			koskeNumber.a("100");
+			koskeNumber.setText("100");
 
 			// Show the rockets button with the number of rockets left
 			if (rocketCount > 0) {
 
-				ufoSprite = new RocketSprite(this,screenWidth - 10
+				ufoSprite = new UfoTouchSprite(this,screenWidth - 10
 						- textureSource.a(90).d(), screenHeight - 10
 						- textureSource.a(90).e(), textureSource
 						.a(90));
@@ -1606,13 +1614,13 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 				ufoSprite.c(0.8f);
 				rocketCount2 = new NumberDisplay(this,countTextures,100);
 				rocketCount2.spacing=-2;
-				rocketCount2.b(true);
-				rocketCount2.a(ufoSprite.n()+49,ufoSprite.o()+47);
+				rocketCount2.setRightToLeft(true);
+				rocketCount2.setPosition(ufoSprite.n()+49,ufoSprite.o()+47);
 
 				camera.k().b((c_2) ufoSprite);
 				camera.k().a(ufoSprite);
 
-				rocketCount2.a(""+rocketCount);
+				rocketCount2.setText(""+rocketCount);
 
 			}
 
@@ -1652,8 +1660,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 				int count = jsonArray2.length();
 
-				// Every LevelBuilder.add call is bracketed by begin and end.
-				LevelBuilder.begin();
+				// Every SpawnQueue.add call is bracketed by clear and sort.
+				SpawnQueue.clear();
 				// Spawn all elements of the level
 				for(int i=0;i<count;i++){
 					JSONObject jsonObj2 = jsonArray2.getJSONObject(i);
@@ -1664,32 +1672,32 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 					if(t.startsWith("enemy_ground")){
 						// Spawn ground enemies only half of the time
 						if(Math.random()>0.5) {
-							LevelBuilder.add(t, x, y,this);
+							SpawnQueue.add(t, x, y,this);
 						}
 					} else {
-						LevelBuilder.add(t, x, y,this);
+						SpawnQueue.add(t, x, y,this);
 					}
 
 
 				}
-				LevelBuilder.end();
+				SpawnQueue.sort();
 
 			} catch (Exception e) {
 
 			}
 
-			org.anddev.andengine.c.b.c.b playTimer = new org.anddev.andengine.c.b.c.b(1.5f, true, new LevelTickCallback(this));
+			org.anddev.andengine.c.b.c.b playTimer = new org.anddev.andengine.c.b.c.b(1.5f, true, new EnemySpawner(this));
 			mainScene.a(playTimer);
 
 			levelRunning = true;
 
-			LevelStarter n = new LevelStarter(this,l);
-			n.start();
+			PowerupSpawner n = new PowerupSpawner(this,l);
+			n.startSpawning();
 
 
 		}
 
-		// f() pauses the level once pendingTaps reaches 2, so the count restarts from zero for
+		// onGamePaused() pauses the level once pendingTaps reaches 2, so the count restarts from zero for
 		// every level.
 		pendingTaps = 0;
 	}
@@ -1715,7 +1723,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	}
 
 	void finishLevel(boolean success) {
-		a(new LevelEndRunnable(this, success));
+		runOnUpdateThread(new LevelEndRunnable(this, success));
 	}
 
 	/**
@@ -1723,7 +1731,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	 * the level as no longer running.
 	 */
 	final void restartGame() {
-		soundBank.levelCompleteSound.a();
+		soundBank.successSound.play();
 		showResultScreen(true);
 		resultScene.I();
 		mainScene.a(sceneBackground, false, true, true);
@@ -1735,7 +1743,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	void levelFailed() {
 		// Cleared first, so no level input or tilt is processed while the failure screen is built.
 		levelRunning = false;
-		aj.b(150L);
+		gameEngine.b(150L);
 		showResultScreen(false);
 		resultScene.I();
 		mainScene.a(sceneBackground, false, true, true);

@@ -12,7 +12,7 @@ final class BarkResumeListener implements org.anddev.andengine.c.b.c.a {
 
     @Override
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.mainMenu.b(this.bark.resumeItem);
+        this.bark.resultScene.b(this.bark.retryButtonTimer);
         this.bark.startGame(true);
     }
 }

@@ -12,21 +12,21 @@ final class ButtonVisibilityUpdater implements Runnable {
      * MenuSceneSetupRunnable, so change both together.
      */
     public final void run() {
-    	if (this.bark.activeMenu != null) {
-    		if (this.bark.getDeviceInfo().b()) {
-    			this.bark.activeMenu.c(this.bark.leftButton);
-    			if (!this.bark.rightButton.l()) {
-    				this.bark.activeMenu.b(this.bark.rightButton);
+    	if (this.bark.mainMenuScene != null) {
+    		if (this.bark.getGameHelper().b()) {
+    			this.bark.mainMenuScene.c(this.bark.signInButton);
+    			if (!this.bark.achievementsButton.l()) {
+    				this.bark.mainMenuScene.b(this.bark.achievementsButton);
     			}
-    			if (!this.bark.fireButton.l()) {
-    				this.bark.activeMenu.b(this.bark.fireButton);
+    			if (!this.bark.leaderboardButton.l()) {
+    				this.bark.mainMenuScene.b(this.bark.leaderboardButton);
     			}
     		} else {
-    			if (!this.bark.leftButton.l()) {
-    				this.bark.activeMenu.b(this.bark.leftButton);
+    			if (!this.bark.signInButton.l()) {
+    				this.bark.mainMenuScene.b(this.bark.signInButton);
     			}
-    			this.bark.activeMenu.c(this.bark.rightButton);
-    			this.bark.activeMenu.c(this.bark.fireButton);
+    			this.bark.mainMenuScene.c(this.bark.achievementsButton);
+    			this.bark.mainMenuScene.c(this.bark.leaderboardButton);
     		}
     	}
     }

@@ -13,16 +13,16 @@ final class BuyBarkCallback implements org.anddev.andengine.c.b.c.a {
 		shop.b(shop.pendingTimer);
 		// Both limits are checked again when the timer fires. For example, 1500 coins and 5 rounds
 		// become 500 coins and 6 rounds, and canAffordBark turns false.
-		if (shop.canAffordBark && shop.game.rounds<99) {
-			shop.game.coins -= shop.barkCost;
-			shop.coinText.setText(shop.game.coins + "");
-			shop.game.savePreference("BP", "" + shop.game.coins);
-			shop.game.rounds++;
-			shop.roundsText.setText(shop.game.rounds + "");
+		if (shop.canAffordBark && shop.game.rocketCount<99) {
+			shop.game.bonusPoints -= shop.barkCost;
+			shop.coinText.setText(shop.game.bonusPoints + "");
+			shop.game.savePreference("BP", "" + shop.game.bonusPoints);
+			shop.game.rocketCount++;
+			shop.roundsText.setText(shop.game.rocketCount + "");
 			shop.game
-					.savePreference("RO", "" + shop.game.rounds);
+					.savePreference("RO", "" + shop.game.rocketCount);
 			shop.updateAffordability();
-			shop.game.a(new RefreshAfterBarkTask(this));
+			shop.game.runOnUpdateThread(new RefreshAfterBarkTask(this));
 			shop.x();
 		} else {
 			// The same coin message is shown even when the 99-round cap was the reason.

@@ -19,17 +19,17 @@ final class BuyLevelListener implements org.anddev.andengine.c.b.c.a {
 	    // 1].
 	    if (scene.canBuyLevel) {
 		    
-	    	scene.game.coins -= GameScene.levelPrices[scene.currentLevel - 1];
-	    	scene.coinDisplay.setText(scene.game.coins + "");
+	    	scene.game.bonusPoints -= GameScene.levelPrices[scene.currentLevel - 1];
+	    	scene.coinDisplay.setText(scene.game.bonusPoints + "");
 	    	// Coins are saved under "BP", and the level is appended to the comma list "UL"; for
 	    	// example "1,2" becomes "1,2,5".
-	    	scene.game.savePreference("BP", ""+scene.game.coins);
+	    	scene.game.savePreference("BP", ""+scene.game.bonusPoints);
 	    	scene.game.savePreference("UL", scene.game.getPreference("UL")+","+scene.currentLevel);
 		    scene.game.unlockedLevels.add(scene.currentLevel);
 		    scene.updateUpgradeAffordability();
 
-		    // The button swap is passed to game.a rather than done here.
-		    scene.game.a(new BuyLevelRefresh(this));
+		    // The button swap is passed to runOnUpdateThread rather than done here.
+		    scene.game.runOnUpdateThread(new BuyLevelRefresh(this));
 		    scene.x();
 
 	    } else {	    	

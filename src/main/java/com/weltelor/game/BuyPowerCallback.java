@@ -13,14 +13,14 @@ final class BuyPowerCallback implements org.anddev.andengine.c.b.c.a {
 		shop.b(shop.pendingTimer);
 		// canAffordPower is read when the timer fires, 0.2 s after the tap, not at tap time.
 		if (shop.canAffordPower) {
-			shop.game.coins -= ShopScene.coinCosts[shop.currentLevel - 1];
-			shop.coinText.setText(shop.game.coins + "");
-			shop.game.savePreference("BP", "" + shop.game.coins);
+			shop.game.bonusPoints -= ShopScene.coinCosts[shop.currentLevel - 1];
+			shop.coinText.setText(shop.game.bonusPoints + "");
+			shop.game.savePreference("BP", "" + shop.game.bonusPoints);
 			// Appends to a comma list. For example, "1,3" becomes "1,3,5" when level 5 is bought.
 			shop.game.savePreference("UP", shop.game.getPreference("UP") + "," + shop.currentLevel);
 			shop.game.unlockedPas.add(shop.currentLevel);
 			shop.updateAffordability();
-			shop.game.a(new RefreshAfterPowerTask(this));
+			shop.game.runOnUpdateThread(new RefreshAfterPowerTask(this));
 			shop.x();
 		} else {
 			shop.game

@@ -15,17 +15,17 @@ final class BuyUpgradeListener implements org.anddev.andengine.c.b.c.a {
 	
 		// Checks the 99 cap again here as well as in onButtonTap. Coins are saved under "BP" and
 		// the upgrade count under "RO".
-		if (scene.canBuyUpgrade && scene.game.upgrades < 99) {
+		if (scene.canBuyUpgrade && scene.game.rocketCount < 99) {
 		
-			scene.game.coins -= scene.upgradePrice;
-			scene.coinDisplay.setText(scene.game.coins + "");
-			scene.game.savePreference("BP", ""+scene.game.coins);
-			scene.game.upgrades++;
-			scene.upgradeDisplay.setText(scene.game.upgrades + "");
-			scene.game.savePreference("RO", ""+scene.game.upgrades);
+			scene.game.bonusPoints -= scene.upgradePrice;
+			scene.coinDisplay.setText(scene.game.bonusPoints + "");
+			scene.game.savePreference("BP", ""+scene.game.bonusPoints);
+			scene.game.rocketCount++;
+			scene.upgradeDisplay.setText(scene.game.rocketCount + "");
+			scene.game.savePreference("RO", ""+scene.game.rocketCount);
 			scene.updateUpgradeAffordability();
 			
-			scene.game.a(new BuyUpgradeRefresh(this));
+			scene.game.runOnUpdateThread(new BuyUpgradeRefresh(this));
 			scene.x();
 			
 		   } else {

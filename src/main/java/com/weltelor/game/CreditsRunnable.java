@@ -11,10 +11,10 @@ final class CreditsRunnable implements Runnable {
      * Same steps as ResetRunnable, reached through the owning listener's bark.
      */
     public final void run() {
-        Bark.gameScene.G();
-        Bark.gameEngine.k().G();
-        if (this.owner.bark.showingResult) {
-        	this.owner.bark.showingResult = false;
+        Bark.mainScene.G();
+        Bark.camera.k().G();
+        if (this.owner.bark.paused) {
+        	this.owner.bark.paused = false;
         }
     }
 }

@@ -10,7 +10,7 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
     }
 
     public final void a(final org.anddev.andengine.c.b.c.b pTimerHandler) {
-        // One random draw drives two things: the speed scale and the quarter bucket passed to e().
+        // One random draw drives two things: the speed scale and the quarter bucket passed to setSpeed().
         final float leveledPercent = (float)Math.random();
         // Capped at 1. For example, a progress of 0.95 gives 1.05, which is clamped to 1.
         float leveledNum = (0.1f + SpawnQueue.progress());
@@ -20,28 +20,28 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
         // With maxLevel 10, level 2 gives 0.1 + 0.2 = 0.3. At maxLevel the value reaches 0.7.
         final float spawnProbability = ((this.bark.currentLevel * 0.5f) / Bark.maxLevel) + 0.2f;
         
-        // Chance per tick is spawnProbability times leveledNum. Nothing spawns while spawning is
+        // Chance per tick is spawnProbability times leveledNum. Nothing spawns while levelRunning is
         // false, although the random draws still happen.
-        if ((Math.random() < (spawnProbability * leveledNum)) && this.bark.spawning) {
-        	EnemySprite enemySprite;
+        if ((Math.random() < (spawnProbability * leveledNum)) && this.bark.levelRunning) {
+        	PooledSprite enemySprite;
         	// Levels with remainder 0 or 3 mod 4 (3, 4, 7, 8…) pick enemy_flying2 half the time.
         	// All other levels use only enemy_flying1.
         	if (((this.bark.currentLevel % 4) == 0) || ((this.bark.currentLevel % 4) == 3)) {
         		if (Math.random() > 0.5)
         		{
-        			enemySprite = this.bark.enemySprites.get("enemy_flying1").c();	
+        			enemySprite = this.bark.enemySprites2.get("enemy_flying1").c();	
         			enemySprite.a((Object) "enemy_flying1");
-        			enemySprite.a("enemy_flying1");
+        			enemySprite.setType("enemy_flying1");
         		}
         		else {
-        			enemySprite = this.bark.enemySprites.get("enemy_flying2").c();
+        			enemySprite = this.bark.enemySprites2.get("enemy_flying2").c();
         			enemySprite.a((Object) "enemy_flying2");
-        			enemySprite.a("enemy_flying2");
+        			enemySprite.setType("enemy_flying2");
         		}
         	} else {
-        		enemySprite = this.bark.enemySprites.get("enemy_flying1").c();
+        		enemySprite = this.bark.enemySprites2.get("enemy_flying1").c();
         		enemySprite.a((Object) "enemy_flying1");
-        		enemySprite.a("enemy_flying1");
+        		enemySprite.setType("enemy_flying1");
         	}
             
             // 70% of enemies get -2. The rest get between 0.1 and 1.2, e.g. leveledNum 1 and
@@ -53,7 +53,7 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
             	enemySprite.a_((1.1f * leveledNum * leveledPercent) + 0.1f);
             	enemySprite.J().a(false);
             }
-            enemySprite.a(100.0);
+            enemySprite.setHealth(100.0);
             enemySprite.linkedSprite.a_(enemySprite.c());
             enemySprite.linkedSprite.f(10);
 
@@ -61,7 +61,7 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
             enemySprite.a(new long[] { 50, 50, 50, 50 });
             
             // Splits leveledPercent into quarters: above 0.75 gives 3, and 0.25 or below gives 0.
-            enemySprite.e(leveledPercent > 0.75f ? 3 : leveledPercent > 0.5f ? 2 : leveledPercent > 0.25f ? 1 : 0);
+            enemySprite.setSpeed(leveledPercent > 0.75f ? 3 : leveledPercent > 0.5f ? 2 : leveledPercent > 0.25f ? 1 : 0);
             final float randomA = (float)Math.random();
             final float randomB = (float)Math.random();
             
@@ -79,10 +79,10 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
                     new org.anddev.andengine.d.a.g(1.0f +  randomA * 5.0f, 300, 100, org.anddev.andengine.g.a.a.c.a()))));
 
             if (!enemySprite.l()) {
-                Bark.gameScene.b((c_2) enemySprite);
+                Bark.mainScene.b((c_2) enemySprite);
             }
 
-            Bark.gameScene.x();
+            Bark.mainScene.x();
         }
     }
 }

@@ -15,8 +15,8 @@ final class ExitButtonListener implements org.anddev.andengine.c.b.c.a {
     @Override
     public final void a(org.anddev.andengine.c.b.c.b pt) {
             s.b(s.buttonTimer);
-            Bark.playScene.G();
-            s.game.startLevel();
+            Bark.mainScene.G();
+            s.game.getOrientationMap();
             
         }
 }

@@ -8,13 +8,13 @@ final class ExitSceneRunnable implements Runnable {
     }
 
     /**
-     * Queued from ExitHoldArea through runOnUpdateThread. It removes exitLayer, then calls G on
+     * Queued from ExitHoldArea through runOnUpdateThread. It removes dimRectangle, then calls G on
      * the HUD and the scene.
      */
     public final void run() {
-        Bark.gameEngine.k().b(this.area.bark.exitLayer);
+        Bark.camera.k().b(this.area.bark.dimRectangle);
 
-        Bark.gameEngine.k().G();
-        Bark.gameScene.G();
+        Bark.camera.k().G();
+        Bark.mainScene.G();
     }
 }

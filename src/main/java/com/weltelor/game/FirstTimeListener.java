@@ -9,12 +9,12 @@ final class FirstTimeListener implements org.anddev.andengine.c.b.c.a {
 
     @Override
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.mainMenu.b(this.bark.firstTimeItem);
+        this.bark.mainScene.b(this.bark.delayTimer);
         // Starts the 2000 ms window during which ExitHoldArea ignores touches on the first-time
         // screen.
         this.bark.lastTimeMillis = System.currentTimeMillis();
-        Bark.gameScene.a(this.bark.firstTimeScene, false, true, true);
-        Bark.gameEngine.k().a(this.bark.firstTimeLayer, false, true, true);
+        Bark.mainScene.a(this.bark.sceneBackground, false, true, true);
+        Bark.camera.k().a(this.bark.tutorialScene, false, true, true);
         this.bark.savePreference("first_time", "not");
     }
 }

@@ -1,6 +1,7 @@
 package com.weltelor.game;
 
 final class GameOverSceneRunnable implements Runnable {
+    static boolean resumed;
     private Bark bark;
 
     GameOverSceneRunnable(final Bark bark) {
@@ -8,13 +9,13 @@ final class GameOverSceneRunnable implements Runnable {
     }
 
     public final void run() {
-        Bark.gameScene.w();
-        Bark.gameScene.y();
-        Bark.gameScene.G();
-        Bark.gameScene.a(this.bark.gameOverMenu, false, false, true);
-        this.bark.gameOverMenu.c = false;
+        Bark.mainScene.w();
+        Bark.mainScene.y();
+        Bark.mainScene.G();
+        Bark.mainScene.a(this.bark.pasScene, false, false, true);
+        this.bark.pasScene.c = false;
         // Same sequence and same three values as PauseSceneRunnable. Keep both in step.
-        this.bark.gameOverMenu.c(new org.anddev.andengine.d.d.a.c(0.53f, 0.27f, 0.46f));
-        this.bark.gameOverMenu.I();
+        this.bark.pasScene.c(new org.anddev.andengine.d.d.a.c(0.53f, 0.27f, 0.46f));
+        this.bark.pasScene.I();
     }
 }

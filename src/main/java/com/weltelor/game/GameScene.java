@@ -57,19 +57,19 @@ public final class GameScene extends a_2 {
         // Flat price per upgrade. BuyUpgradeListener subtracts it, and updateUpgradeAffordability
         // compares coins against it.
         upgradePrice = 1000;
-        upgradeRegion = game.textures.a(32);
+        upgradeRegion = game.textureSource.a(32);
         // Ten regions, kept in texture order, given to the coin display.
         final org.anddev.andengine.opengl.c.d.b[] texNums = {
-        		game.textures.a(17),
-        		game.textures.a(18),
-        		game.textures.a(19),
-        		game.textures.a(20),
-        		game.textures.a(21),
-        		game.textures.a(22),
-        		game.textures.a(23),
-        		game.textures.a(24),
-        		game.textures.a(25),
-        		game.textures.a(26)
+        		game.textureSource.a(17),
+        		game.textureSource.a(18),
+        		game.textureSource.a(19),
+        		game.textureSource.a(20),
+        		game.textureSource.a(21),
+        		game.textureSource.a(22),
+        		game.textureSource.a(23),
+        		game.textureSource.a(24),
+        		game.textureSource.a(25),
+        		game.textureSource.a(26)
         };
         
         
@@ -121,34 +121,34 @@ public final class GameScene extends a_2 {
         lockIconIds[19] = 38;
 
         coinIcon = new org.anddev.andengine.d.f.c(25f, 25f, 
-        game.textures.a(43));
+        game.textureSource.a(43));
         b((c_2)coinIcon);
         
         coinDisplay = new NumberDisplay(abv, texNums, 100); 
-        coinDisplay.c(true);
-        coinDisplay.a(this); 
+        coinDisplay.setVisible(true);
+        coinDisplay.attachTo(this); 
         coinDisplay.spacing = 2f;
         // Placed 10 px right of the coin icon and centred on it vertically.
-        coinDisplay.a(
+        coinDisplay.setPosition(
                 ((coinIcon.n() + coinIcon.i()) + 10f),
-                (coinIcon.o() + (coinIcon.j() * 0.5f)) - coinDisplay.d() * 0.5f 
+                (coinIcon.o() + (coinIcon.j() * 0.5f)) - coinDisplay.getHeight() * 0.5f 
         ); /* x, y */
-        coinDisplay.setText(abv.coins+""); // coins
+        coinDisplay.setText(abv.bonusPoints+""); // coins
         
-        currentLevel = abv.lastSelectedLevel; // upao korisnik zadnji put 
-        lockedButton = new org.anddev.andengine.d.d.b.b.b(2, game.textures.a(57));
+        currentLevel = abv.selectedLevel; // upao korisnik zadnji put 
+        lockedButton = new org.anddev.andengine.d.d.b.b.b(2, game.textureSource.a(57));
         // The lock and play buttons share the bottom-right slot, 25 px from the edges.
         // lockedButtonX is kept as the point the shake animation starts from and returns to.
-        lockedButtonX = abv.screenWidth - 25f - abv.playButtonRegion.d();
-        lockedButton.a(lockedButtonX, abv.screenHeight - 25f - abv.playButtonRegion.e());
-        playButton = new org.anddev.andengine.d.d.b.b.b(1, abv.playButtonRegion);
-        playButton.a(abv.screenWidth - 25f - abv.playButtonRegion.d(), abv.screenHeight - 25f - abv.playButtonRegion.e());
+        lockedButtonX = abv.screenWidth - 25f - abv.pauseSprite.d();
+        lockedButton.a(lockedButtonX, abv.screenHeight - 25f - abv.pauseSprite.e());
+        playButton = new org.anddev.andengine.d.d.b.b.b(1, abv.pauseSprite);
+        playButton.a(abv.screenWidth - 25f - abv.pauseSprite.d(), abv.screenHeight - 25f - abv.pauseSprite.e());
         
         
         panel = new org.anddev.andengine.d.f.c(
                         25f,
-                        abv.screenHeight - 25f - game.textures.a(14).e(),
-                        game.textures.a(14));
+                        abv.screenHeight - 25f - game.textureSource.a(14).e(),
+                        game.textureSource.a(14));
         panel.b(1000);
         b((c_2)panel);
         
@@ -156,26 +156,26 @@ public final class GameScene extends a_2 {
         loadLevel(currentLevel);
         
         // nivo sleva
-        org.anddev.andengine.d.d.b.b.b previousLevelButton = new org.anddev.andengine.d.d.b.b.b(3, game.textures.a(78));
+        org.anddev.andengine.d.d.b.b.b previousLevelButton = new org.anddev.andengine.d.d.b.b.b(3, game.textureSource.a(78));
         previousLevelButton.a(panel.n() + 25f, 
                         panel.o() + panel.j() - 25f - previousLevelButton.j());
         previousLevelButton.b(2000);
         b(previousLevelButton);
         
         // nivo Desni
-        org.anddev.andengine.d.d.b.b.b nextLevelButton = new org.anddev.andengine.d.d.b.b.b(4, game.textures.a(68));
+        org.anddev.andengine.d.d.b.b.b nextLevelButton = new org.anddev.andengine.d.d.b.b.b(4, game.textureSource.a(68));
         nextLevelButton.a((panel.n() + panel.i()) - 25f - nextLevelButton.j(), panel.o() + panel.j() - 25f - nextLevelButton.j());
         nextLevelButton.b(2000);
         b(nextLevelButton);
         
         // grupa levo
-        org.anddev.andengine.d.d.b.b.b previousPageButton = new org.anddev.andengine.d.d.b.b.b(5, game.textures.a(78));
+        org.anddev.andengine.d.d.b.b.b previousPageButton = new org.anddev.andengine.d.d.b.b.b(5, game.textureSource.a(78));
         previousPageButton.a(panel.n() + 25f, panel.o() + 25f);
         previousPageButton.b(2000);
         b(previousPageButton);
         
         // grupa desno
-        org.anddev.andengine.d.d.b.b.b nextPageButton = new org.anddev.andengine.d.d.b.b.b(6, game.textures.a(68));
+        org.anddev.andengine.d.d.b.b.b nextPageButton = new org.anddev.andengine.d.d.b.b.b(6, game.textureSource.a(68));
         nextPageButton.a((panel.n() + panel.i()) - 25f - nextLevelButton.j(), panel.o() + 25f);
         nextPageButton.b(2000);
         b(nextPageButton);	
@@ -189,24 +189,24 @@ public final class GameScene extends a_2 {
 
         // kovanica
         org.anddev.andengine.d.f.c upgradeCoin = new org.anddev.andengine.d.f.c(
-        		(upgradeButton.n() + upgradeButton.i()*0.5f) - game.textures.a(16).d() * 0.5f,
+        		(upgradeButton.n() + upgradeButton.i()*0.5f) - game.textureSource.a(16).d() * 0.5f,
         upgradeButton.o() + upgradeButton.j()*0.5f,
-        game.textures.a(16)); 
+        game.textureSource.a(16)); 
         b((c_2)upgradeCoin);
         
         // Sets canBuyUpgrade from the starting coins before any upgrade tap can be handled.
         updateUpgradeAffordability();
         
-        upgradeDisplay = new NumberDisplay(abv, abv.digitRegions, 100); 
+        upgradeDisplay = new NumberDisplay(abv, abv.countTextures, 100); 
         upgradeDisplay.spacing = -2f;
-        upgradeDisplay.c(true);
-        upgradeDisplay.a(this); 
-        upgradeDisplay.a(
+        upgradeDisplay.setVisible(true);
+        upgradeDisplay.attachTo(this); 
+        upgradeDisplay.setPosition(
                 upgradeCoin.n() + ( upgradeCoin.i() * 0.5f) + 5f,
                 upgradeCoin.o() + 110f 
         ); /* x, y */
-        upgradeDisplay.b(true);
-        upgradeDisplay.setText(abv.upgrades+"");
+        upgradeDisplay.setRightToLeft(true);
+        upgradeDisplay.setText(abv.rocketCount+"");
         
         a((b_2)abv);		
         
@@ -218,9 +218,9 @@ public final class GameScene extends a_2 {
     final void loadLevel(final int level) 
     {
 
-            // The graphics load is passed to game.a as a Runnable, while the icon and buttons
+            // The graphics load is passed to runOnUpdateThread as a Runnable, while the icon and buttons
             // update straight away for currentLevel.
-            game.a(new LevelGraphicsLoader(this, level));
+            game.runOnUpdateThread(new LevelGraphicsLoader(this, level));
             updateLevelIcon();
             updateButtons();
     }
@@ -236,18 +236,18 @@ public final class GameScene extends a_2 {
             {
                 // Upgrades are capped at 99. At 99 or more the tap only vibrates, clears c and
                 // returns before any timer is made.
-                if(button.b() == 8 && game.upgrades  > 98)
+                if(button.b() == 8 && game.rocketCount  > 98)
                 {
-                    game.vibrator.b(100L);
+                    game.gameEngine.b(100L);
                     c = false;
                     return;
                 }
                 else
-                    Bark.sounds.buySound.a(); // klikne buy level
+                    Bark.soundBank.buySound.play(); // klikne buy level
             } 
             else 
             {
-                Bark.sounds.clickSound.a();
+                Bark.soundBank.switchSound.play();
             }
             // Every button except the locked one pulses from 1.0 to 1.2 and back over 0.1 s.
             button.a(new org.anddev.andengine.d.a.j(
@@ -257,7 +257,7 @@ public final class GameScene extends a_2 {
         } 
         else 
         {	
-            game.vibrator.b(100L);
+            game.gameEngine.b(100L);
                             
             // The locked button shakes left 10, right 20, then back to lockedButtonX over 0.4 s.
             // Starting from the stored x keeps repeated taps from drifting it.
@@ -332,7 +332,7 @@ public final class GameScene extends a_2 {
         {
 
             buyLevelButton = new org.anddev.andengine.d.d.b.b.b
-            (7, game.textures.a(lockIconIds[currentLevel - 1]));
+            (7, game.textureSource.a(lockIconIds[currentLevel - 1]));
             
             
             
@@ -343,7 +343,7 @@ public final class GameScene extends a_2 {
 
             // Affordability is worked out when the icon is built, so it is refreshed on each level
             // change and after each purchase.
-            if (this.game.coins >= levelPrices[currentLevel - 1]) 
+            if (this.game.bonusPoints >= levelPrices[currentLevel - 1]) 
                 canBuyLevel = true;
             else 
                 canBuyLevel = false;
@@ -352,7 +352,7 @@ public final class GameScene extends a_2 {
          else 
          {
 		   // Choosing an unlocked level saves it under "LSL", and the next GameScene opens on it.
-		   game.lastSelectedLevel = currentLevel;
+		   game.selectedLevel = currentLevel;
                    game.savePreference("LSL", ""+currentLevel);
 	}
 }
@@ -361,7 +361,7 @@ public final class GameScene extends a_2 {
 	public final void updateUpgradeAffordability() 
 	{
 		   // Recomputed after both kinds of purchase, since both spend coins.
-		   if(game.coins >= upgradePrice) 
+		   if(game.bonusPoints >= upgradePrice) 
 			   canBuyUpgrade = true;
 		   else
 			   canBuyUpgrade = false;

@@ -12,30 +12,30 @@ final class LevelStartRunnable implements Runnable {
     }
 
     /**
-     * Level and flag are stored on levelSprite before show(), so it displays the current values.
+     * Level and flag are stored on overlay before show(), so it displays the current values.
      * The HUD and scene are reset first.
      */
     public final void run() {
-        Bark.gameEngine.k().b(Bark.gameOverLayer);
-        Bark.gameEngine.k().b(Bark.levelHud);
-        Bark.gameEngine.k().w();
-        Bark.gameEngine.k().G();
-        Bark.gameScene.w();
-        Bark.gameScene.y();
-        Bark.gameScene.G();
-        Bark.gameScene.a();
+        Bark.camera.k().b(Bark.ufoSprite);
+        Bark.camera.k().b(Bark.cloudSprite);
+        Bark.camera.k().w();
+        Bark.camera.k().G();
+        Bark.mainScene.w();
+        Bark.mainScene.y();
+        Bark.mainScene.G();
+        Bark.mainScene.a();
 
-        this.bark.levelSprite.level = this.bark.currentLevel;
-        this.bark.levelSprite.flag = flag;
+        this.bark.overlay.level = this.bark.currentLevel;
+        this.bark.overlay.running = flag;
 
-        if (!this.bark.levelSprite.l()) {
-            Bark.gameEngine.k().b((c_2) this.bark.levelSprite);
+        if (!this.bark.overlay.l()) {
+            Bark.camera.k().b((c_2) this.bark.overlay);
         }
 
         if (!this.bark.titleSprite.l()) {
-            Bark.gameEngine.k().b((c_2) this.bark.titleSprite);
+            Bark.camera.k().b((c_2) this.bark.titleSprite);
         }
 
-        this.bark.levelSprite.show();
+        this.bark.overlay.show();
     }
 }

@@ -10,18 +10,18 @@ final class MenuSceneSetupRunnable implements Runnable {
     }
 
     public final void run() {
-    	Bark.gameEngine.k().b(this.bark.hudOverlay);
-    	Bark.gameEngine.k().b(Bark.gameOverLayer);
-        Bark.gameEngine.k().b(Bark.levelHud);
-        Bark.gameEngine.k().H();
-        Bark.gameEngine.k().w();
-        Bark.gameEngine.k().G();
+    	Bark.camera.k().b(this.bark.hudSprite);
+    	Bark.camera.k().b(Bark.ufoSprite);
+        Bark.camera.k().b(Bark.cloudSprite);
+        Bark.camera.k().H();
+        Bark.camera.k().w();
+        Bark.camera.k().G();
 
-        Bark.gameScene.w();
-        Bark.gameScene.y();
-        Bark.gameScene.G();
-        Bark.gameScene.a(this.bark.activeMenu, false, false, true);
-        this.bark.activeMenu.c = false;
+        Bark.mainScene.w();
+        Bark.mainScene.y();
+        Bark.mainScene.G();
+        Bark.mainScene.a(this.bark.mainMenuScene, false, false, true);
+        this.bark.mainMenuScene.c = false;
 
         // The old background sprite is detached and released before the next texture is created.
         if (this.bark.backgroundSprite != null) {
@@ -34,35 +34,35 @@ final class MenuSceneSetupRunnable implements Runnable {
 
         // 1024 x 512 at 4 bytes per RGBA_8888 pixel is 2 MiB. The image is placed at 0,0 inside
         // the texture.
-        Bark.backgroundTexture = new a_2(1024, 512, org.anddev.andengine.opengl.c.b.b.RGBA_8888, org.anddev.andengine.opengl.c.f.a);
-		Bark.backgroundRegion = org.anddev.andengine.opengl.c.a.a.b.a(Bark.backgroundTexture, this.bark, "gfx/grafika.jpg", 0, 0);
-		this.bark.engine.d().a(Bark.backgroundTexture);
+        Bark.tempAtlas = new a_2(1024, 512, org.anddev.andengine.opengl.c.b.b.RGBA_8888, org.anddev.andengine.opengl.c.f.a);
+		Bark.tempTexture = org.anddev.andengine.opengl.c.a.a.b.a(Bark.tempAtlas, this.bark, "gfx/grafika.jpg", 0, 0);
+		this.bark.engine.d().a(Bark.tempAtlas);
         // Centers horizontally: x = screenWidth/2 - regionWidth/2. For example, a screen of 800
         // and a region of 1024 give -112.
-        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c(((float)this.bark.screenWidth * 0.5f) - (Bark.backgroundRegion.d() * 0.5f), 0, Bark.backgroundRegion.d(), Bark.backgroundRegion.e(), Bark.backgroundRegion);
+        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c(((float)this.bark.screenWidth * 0.5f) - (Bark.tempTexture.d() * 0.5f), 0, Bark.tempTexture.d(), Bark.tempTexture.e(), Bark.tempTexture);
         org.anddev.andengine.d.d.a.g backgroundEntity = new org.anddev.andengine.d.d.a.g(this.bark.backgroundSprite);
-        this.bark.activeMenu.c(backgroundEntity);
+        this.bark.mainMenuScene.c(backgroundEntity);
 
         // Arms MusicStartHandler, which then sends its message and starts music on its next
         // update.
         this.bark.musicStartPending = true;
-        Bark.gameScene.c(new org.anddev.andengine.d.d.a.c(0.0f, 0.0f, 0.0f));
+        Bark.mainScene.c(new org.anddev.andengine.d.d.a.c(0.0f, 0.0f, 0.0f));
 
         // Same button selection as ButtonVisibilityUpdater. Keep the two in step.
-        if (this.bark.getDeviceInfo().b()) {
-			this.bark.activeMenu.c(this.bark.leftButton);
-			if (!this.bark.rightButton.l()) {
-				this.bark.activeMenu.b(this.bark.rightButton);
+        if (this.bark.getGameHelper().b()) {
+			this.bark.mainMenuScene.c(this.bark.signInButton);
+			if (!this.bark.achievementsButton.l()) {
+				this.bark.mainMenuScene.b(this.bark.achievementsButton);
 			}
-			if (!this.bark.fireButton.l()) {
-				this.bark.activeMenu.b(this.bark.fireButton);
+			if (!this.bark.leaderboardButton.l()) {
+				this.bark.mainMenuScene.b(this.bark.leaderboardButton);
 			}
 		} else {
-			if (!this.bark.leftButton.l()) {
-				this.bark.activeMenu.b(this.bark.leftButton);
+			if (!this.bark.signInButton.l()) {
+				this.bark.mainMenuScene.b(this.bark.signInButton);
 			}
-			this.bark.activeMenu.c(this.bark.rightButton);
-			this.bark.activeMenu.c(this.bark.fireButton);
+			this.bark.mainMenuScene.c(this.bark.achievementsButton);
+			this.bark.mainMenuScene.c(this.bark.leaderboardButton);
 		}
 	}
 }

@@ -22,8 +22,8 @@ final class MusicStartHandler implements b_2 {
             msg.arg2 = 6;
             this.bark.handler.sendMessage(msg);
 
-            this.bark.activeMenu.I();
-            Bark.gameEngine.b(1.0f);
+            this.bark.mainMenuScene.I();
+            Bark.camera.b(1.0f);
 
             // Music init
             if (this.bark.bgMusic == null && this.bark.musicEnabled) {

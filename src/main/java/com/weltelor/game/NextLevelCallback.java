@@ -11,10 +11,10 @@ final class NextLevelCallback implements org.anddev.andengine.c.b.c.a {
 	public final void a(
 			org.anddev.andengine.c.b.c.b pTimerCallbackHandler) {
 		shop.b(shop.pendingTimer);
-		// The level wraps around: stepping past Bark.levelCount lands on level 1, so levels stay
-		// within 1 to levelCount.
+		// The dog wraps around: stepping past Bark.pasCount lands on dog 1, so dogs stay
+		// within 1 to pasCount.
 		shop.currentLevel++;
-		if (shop.currentLevel > Bark.levelCount) {
+		if (shop.currentLevel > Bark.pasCount) {
 			shop.currentLevel = 1;
 		}
 		shop.loadPsi(shop.currentLevel);

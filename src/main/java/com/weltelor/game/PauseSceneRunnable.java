@@ -8,15 +8,15 @@ final class PauseSceneRunnable implements Runnable {
     }
 
     /**
-     * Mirrors GameOverSceneRunnable using pauseMenu. Changes belong in both.
+     * Mirrors GameOverSceneRunnable using levelScene. Changes belong in both.
      */
     public final void run() {
-        Bark.gameScene.w();
-        Bark.gameScene.y();
-        Bark.gameScene.G();
-        Bark.gameScene.a(this.bark.pauseMenu, false, false, true);
-        this.bark.pauseMenu.c = false;
-        this.bark.pauseMenu.c(new org.anddev.andengine.d.d.a.c(0.53f, 0.27f, 0.46f));
-        this.bark.pauseMenu.I();
+        Bark.mainScene.w();
+        Bark.mainScene.y();
+        Bark.mainScene.G();
+        Bark.mainScene.a(this.bark.levelScene, false, false, true);
+        this.bark.levelScene.c = false;
+        this.bark.levelScene.c(new org.anddev.andengine.d.d.a.c(0.53f, 0.27f, 0.46f));
+        this.bark.levelScene.I();
     }
 }

@@ -12,8 +12,8 @@ final class PlayButtonListener implements org.anddev.andengine.c.b.c.a {
      */
     @Override
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.activeMenu.b(this.bark.playButton);
-        Bark.gameScene.G();
+        this.bark.mainMenuScene.b(this.bark.playButtonTimer);
+        Bark.mainScene.G();
         this.bark.showPauseScreen();
     }
 }

@@ -42,9 +42,9 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 												.a()))));
 		icon.b(69);
 		this.b(70);
-		Bark.gameScene.b((c_2) this);
-		Bark.gameScene.b((c_2) icon);
-		Bark.gameScene.x();
+		Bark.mainScene.b((c_2) this);
+		Bark.mainScene.b((c_2) icon);
+		Bark.mainScene.x();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 		o -= pSecondsElapsed
 				* 6
 				* 40
-				* (fallSpeed + spawner.game.scroll.speed);
+				* (fallSpeed + spawner.game.cloudGroup.speed);
 		// After collect(), the icon keeps its own o() so that the upward move started in collect()
 		// drives it.
 		if (!collected) {
@@ -66,9 +66,9 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 			icon.a(o + x * 0.5f
 					- icon.i() * 0.5f, icon.o());
 		}
-		// Removal goes through game.a rather than happening inside b.
+		// Removal goes through runOnUpdateThread rather than happening inside b.
 		if (o < -spawner.game.screenWidth) {
-			spawner.game.a(new RemovePowerupTask(
+			spawner.game.runOnUpdateThread(new RemovePowerupTask(
 					this));
 		}
 	}
@@ -81,9 +81,9 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 		Bark.soundBank.pickupSound.play();
 		collected = true;
 		final org.anddev.andengine.c.b.c.b timer = new org.anddev.andengine.c.b.c.b(
-				1f, false, Bark.gameScene,
+				1f, false, Bark.mainScene,
 				new PowerupEndCallback(this));
-		Bark.gameScene.a(timer);
+		Bark.mainScene.a(timer);
 		this.a(new org.anddev.andengine.d.a.a(0.45f,
 				1.0f, 0.0f, org.anddev.andengine.g.a.a.c.a()));
 		this.a(new org.anddev.andengine.d.a.i(

@@ -17,7 +17,7 @@ final class PowerupIcon extends org.anddev.andengine.d.f.c {
 		// This threshold is only crossed after collect() moves the icon upward.
 		if (this.p < -powerup.spawner.game.screenHeight
 				- y) {
-			powerup.spawner.game.a(new RemovePowerupIconTask(
+			powerup.spawner.game.runOnUpdateThread(new RemovePowerupIconTask(
 					this));
 		}
 	}

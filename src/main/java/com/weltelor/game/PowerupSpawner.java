@@ -34,20 +34,20 @@ public final class PowerupSpawner {
 		powerLevel = pL;
 		// 9 * 3 is 27, so the three main textures are 27, 28 and 29. Each powerup picks one of
 		// them at random as its icon.
-		mainTexture1 = game.textureLibrary.a(9 * 3);
-		mainTexture2 = game.textureLibrary.a(9 * 3 + 1);
-		mainTexture3 = game.textureLibrary.a(9 * 3 + 2);
-		healthTexture = game.textureLibrary.a(10 * 5 + 1);
-		speedTexture = game.textureLibrary.a(19 * 5 + 1);
-		superjumpTexture = game.textureLibrary.a(19 * 5 + 4);
-		powerbarkTexture = game.textureLibrary.a(15 * 5 + 2);
-		shieldTexture = game.textureLibrary.a(18 * 5 + 4);
-		hranaTexture = game.textureLibrary.a(10 * 5 + 3);
-		game.textureLibrary.a(20 * 5 + 4);
-		coin10Texture = game.textureLibrary.a(8 * 5 + 4);
-		coin50Texture = game.textureLibrary.a(9 * 5 + 1);
-		coin100Texture = game.textureLibrary.a(9 * 5);
-		game.textureLibrary.a(18 * 5);
+		mainTexture1 = game.textureSource.a(9 * 3);
+		mainTexture2 = game.textureSource.a(9 * 3 + 1);
+		mainTexture3 = game.textureSource.a(9 * 3 + 2);
+		healthTexture = game.textureSource.a(10 * 5 + 1);
+		speedTexture = game.textureSource.a(19 * 5 + 1);
+		superjumpTexture = game.textureSource.a(19 * 5 + 4);
+		powerbarkTexture = game.textureSource.a(15 * 5 + 2);
+		shieldTexture = game.textureSource.a(18 * 5 + 4);
+		hranaTexture = game.textureSource.a(10 * 5 + 3);
+		game.textureSource.a(20 * 5 + 4);
+		coin10Texture = game.textureSource.a(8 * 5 + 4);
+		coin50Texture = game.textureSource.a(9 * 5 + 1);
+		coin100Texture = game.textureSource.a(9 * 5);
+		game.textureSource.a(18 * 5);
 		mainTextures.add(mainTexture1);
 		mainTextures.add(mainTexture2);
 		mainTextures.add(mainTexture3);
@@ -81,11 +81,11 @@ public final class PowerupSpawner {
 	}
 
 	/**
-	 * Registers a 5 s timer on Bark.gameScene; calling this twice registers two timers.
+	 * Registers a 5 s timer on Bark.mainScene; calling this twice registers two timers.
 	 */
 	public final void startSpawning() {
 		spawnTimer = new org.anddev.andengine.c.b.c.b(5.0f, true,
 				new PowerupSpawnCallback(this));
-		Bark.gameScene.a(spawnTimer);
+		Bark.mainScene.a(spawnTimer);
 	}
 }

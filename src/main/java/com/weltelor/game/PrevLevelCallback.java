@@ -10,10 +10,10 @@ final class PrevLevelCallback implements org.anddev.andengine.c.b.c.a {
 	public final void a(
 			org.anddev.andengine.c.b.c.b pTimerCallbackHandler) {
 		shop.b(shop.pendingTimer);
-		// The level wraps around: stepping back from level 1 lands on Bark.levelCount.
+		// The level wraps around: stepping back from dog 1 lands on the last dog, Bark.pasCount.
 		shop.currentLevel--;
 		if (shop.currentLevel <= 0) {
-			shop.currentLevel = Bark.levelCount;
+			shop.currentLevel = Bark.pasCount;
 		}
 		shop.loadPsi(shop.currentLevel);
 		shop.c = false;

@@ -57,7 +57,7 @@ public Projectile(float degrax, float player, org.anddev.andengine.opengl.c.d.b 
                 // Attaches to the play scene only when l() is false, so a reused projectile is not
                 // attached twice.
                 if(!l())
-                    Bark.playScene.b((c_2) this);
+                    Bark.mainScene.b((c_2) this);
                 
                 // Set last, after angle and position, so the next update moves it from the new
                 // launch point.

@@ -4,9 +4,9 @@ package com.weltelor.game;
  * When run, hands the projectile back to the pool stored on it.
  */
 final class ProjectileRemoveRunnable implements Runnable {
-    private final ProjectileSprite projectile;
+    private final PooledSprite projectile;
     
-    ProjectileRemoveRunnable(final Bark bark, final ProjectileSprite projectile) {
+    ProjectileRemoveRunnable(final Bark bark, final PooledSprite projectile) {
         this.projectile = projectile;
     }
 

@@ -12,18 +12,18 @@ final class ResetGameCallback implements
 
 	/**
 	 * Runs 0.3 s after the id 1 arrow is tapped. It hands the timer to shop.b first, then sets up
-	 * startEntity from startStage before attaching it and hudEntity.
+	 * overlay from selectedLevel before attaching it and titleSprite.
 	 */
 	public final void a(
 			org.anddev.andengine.c.b.c.b pTimerCallbackHandler) {
 		shop.b(shop.pendingTimer);
-		Bark.gameScene.G();
-		shop.game.startEntity.stage = shop.game.startStage;
-		shop.game.startEntity.running = true;
-		Bark.sharedEngine.k().b(
-				(c_2) shop.game.startEntity);
-		Bark.sharedEngine.k().b(
-				(c_2) shop.game.hudEntity);
-		shop.game.startEntity.begin();
+		Bark.mainScene.G();
+		shop.game.overlay.level = shop.game.selectedLevel;
+		shop.game.overlay.running = true;
+		Bark.camera.k().b(
+				(c_2) shop.game.overlay);
+		Bark.camera.k().b(
+				(c_2) shop.game.titleSprite);
+		shop.game.overlay.show();
 	}
 }

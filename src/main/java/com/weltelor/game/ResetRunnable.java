@@ -8,13 +8,13 @@ final class ResetRunnable implements Runnable {
     }
 
     /**
-     * Runs on the update thread. It always leaves showingResult false, whatever its earlier value.
+     * Runs on the update thread. It always leaves paused false, whatever its earlier value.
      */
     public final void run() {
-        Bark.gameScene.G();
-        Bark.gameEngine.k().G();
-        if (this.bark.showingResult) {
-            this.bark.showingResult = false;
+        Bark.mainScene.G();
+        Bark.camera.k().G();
+        if (this.bark.paused) {
+            this.bark.paused = false;
         }
     }
 }

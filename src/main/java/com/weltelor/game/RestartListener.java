@@ -7,9 +7,9 @@ final class RestartListener implements org.anddev.andengine.c.b.c.a {
     }
 
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.creditsMenu.b(this.bark.backItem);
-        // showingResult is cleared before startGame is called with true.
-        this.bark.showingResult = false;
+        this.bark.pauseScene.b(this.bark.restartButtonTimer);
+        // paused is cleared before startGame is called with true.
+        this.bark.paused = false;
         this.bark.startGame(true);
     }
 }

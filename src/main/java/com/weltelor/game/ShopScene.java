@@ -16,10 +16,10 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 	org.anddev.andengine.opengl.c.a.a.a.a psiTexture;
 	Bark game;
 	org.anddev.andengine.c.b.c.b pendingTimer;
-	NumberText coinText;
+	NumberDisplay coinText;
 	boolean canAffordPower;
 	boolean canAffordBark;
-	NumberText roundsText;
+	NumberDisplay roundsText;
 	private org.anddev.andengine.e.a.a.a.a.a.i iconRegion;
 	/**
 	 * These arrays are static and sized 20, but only indices 0 to 5 are filled, so levels 7 to 20
@@ -41,12 +41,12 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		super(c, null);
 		game = g;
 		barkCost = 1000;
-		iconRegion = game.textureLibrary.a(32);
-		final org.anddev.andengine.opengl.c.d.b[] digitRegions = { game.textureLibrary.a(17),
-				game.textureLibrary.a(18), game.textureLibrary.a(19), game.textureLibrary.a(20),
-				game.textureLibrary.a(21), game.textureLibrary.a(22), game.textureLibrary.a(23),
-				game.textureLibrary.a(24), game.textureLibrary.a(25),
-				game.textureLibrary.a(26) };
+		iconRegion = game.textureSource.a(32);
+		final org.anddev.andengine.opengl.c.d.b[] digitRegions = { game.textureSource.a(17),
+				game.textureSource.a(18), game.textureSource.a(19), game.textureSource.a(20),
+				game.textureSource.a(21), game.textureSource.a(22), game.textureSource.a(23),
+				game.textureSource.a(24), game.textureSource.a(25),
+				game.textureSource.a(26) };
 		// These values are rewritten by every construction because the arrays are static. Level 1
 		// is free and levels 2 to 6 cost 1000 each.
 		coinCosts[0] = 0;
@@ -65,41 +65,41 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		iconIndices[5] = 5 * 5 + 7;
 
 		coinIcon = new org.anddev.andengine.d.f.c(25f, 25f,
-				game.textureLibrary.a(43));
+				game.textureSource.a(43));
 		this.b((c_2) coinIcon);
-		coinText = new NumberText(game, digitRegions, 100);
+		coinText = new NumberDisplay(game, digitRegions, 100);
 		coinText.setVisible(true);
 		coinText.attachTo(this);
 		coinText.spacing = 2f;
 		coinText.setPosition(coinIcon.n() + coinIcon.i() + 10f,
 				coinIcon.o() + coinIcon.j() * 0.5f - coinText.getHeight()
 				* 0.5f);
-		coinText.setText(game.coins + "");
-		currentLevel = g.selectedLevel;
+		coinText.setText(game.bonusPoints + "");
+		currentLevel = g.selectedPas;
 		leftArrowSprite = new org.anddev.andengine.d.d.b.b.b(2,
-				game.textureLibrary.a(57));
+				game.textureSource.a(57));
 		// arrowX is kept so the shake in onItemTapped ends where it started. Both arrows share
 		// this position, and updateArrows keeps only one of them attached.
 		arrowX = game.screenWidth - 25
-				- game.playButtonRegion.d();
+				- game.pauseSprite.d();
 		leftArrowSprite.a(
 				arrowX,
 				game.screenHeight - 25
-				- game.playButtonRegion.e());
+				- game.pauseSprite.e());
 		rightArrowSprite = new org.anddev.andengine.d.d.b.b.b(1,
-				game.playButtonRegion);
+				game.pauseSprite);
 		rightArrowSprite.a(game.screenWidth
 				- 25
-				- game.playButtonRegion.d(),
+				- game.pauseSprite.d(),
 				game.screenHeight
 				- 25
-				- game.playButtonRegion.e());
+				- game.pauseSprite.e());
 		panelSprite = new org.anddev.andengine.d.f.c(
 				25f,
 				g.screenHeight
 				- 25f
-				- g.textureLibrary.a(14).e(),
-				g.textureLibrary.a(14));
+				- g.textureSource.a(14).e(),
+				g.textureSource.a(14));
 		panelSprite.b(1000);
 		this.b((c_2) panelSprite);
 		this.loadPsi(currentLevel);
@@ -109,7 +109,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				panelSprite.i(), panelSprite
 				.j() - 100f));
 		final org.anddev.andengine.d.d.b.b.b infoIcon = new org.anddev.andengine.d.d.b.b.b(
-				3, game.textureLibrary.a(78));
+				3, game.textureSource.a(78));
 		infoIcon.a(
 				panelSprite.n() + 25f,
 				panelSprite.o()
@@ -118,7 +118,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		infoIcon.b(2000);
 		this.b(infoIcon);
 		final org.anddev.andengine.d.d.b.b.b barkIcon = new org.anddev.andengine.d.d.b.b.b(
-				4, game.textureLibrary.a(8 * 8 + 4));
+				4, game.textureSource.a(8 * 8 + 4));
 		barkIcon.a(
 				panelSprite.n() + panelSprite.i() - 25f
 				- barkIcon.j(),
@@ -139,16 +139,16 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				priceSprite.n()
 				+ priceSprite.i()
 				* 0.5f
-				- game.textureLibrary.a(16).d()
+				- game.textureSource.a(16).d()
 				* 0.5f,
 				priceSprite.o()
 				+ priceSprite.j()
 				* 0.5f,
-				game.textureLibrary.a(16));
+				game.textureSource.a(16));
 		this.b((c_2) roundsIcon);
 		// This must run before the first tap, since onItemTapped reads canAffordBark.
 		this.updateAffordability();
-		roundsText = new NumberText(game, g.digitRegions, 100);
+		roundsText = new NumberDisplay(game, g.countTextures, 100);
 		roundsText.spacing = -2f;
 		roundsText.setVisible(true);
 		roundsText.attachTo(this);
@@ -157,18 +157,18 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				+ 5f, roundsIcon.o()
 				+ 110f);
 		roundsText.setRightToLeft(true);
-		roundsText.setText(game.rounds + "");
+		roundsText.setText(game.rocketCount + "");
 		this
 		.a((b_2) g);
 		this.x();
 	}
 
 	/**
-	 * The picture load is handed to game.a and the layout update is posted to the UI thread. The
+	 * The picture load is handed to runOnUpdateThread and the layout update is posted to the UI thread. The
 	 * icon and arrows are refreshed here, directly from currentLevel.
 	 */
 	final void loadPsi(int pas) {
-		game.a(new LoadPsiTask(this, pas));
+		game.runOnUpdateThread(new LoadPsiTask(this, pas));
 		this.refreshLevelIcon();
 		this.updateArrows();
 		game.runOnUiThread(new RefreshGameTask(
@@ -181,7 +181,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 	 */
 	final void onItemTapped(org.anddev.andengine.d.d.b.b.a item) {
 		if (item.b() == 2) {
-			game.vibrator.b(100);
+			game.gameEngine.b(100);
 			// The shake goes 0.1 s out by 10, 0.2 s across to +10 and 0.1 s back to arrowX, 0.4 s
 			// in total.
 			final org.anddev.andengine.d.a.f eo1 = new org.anddev.andengine.d.a.f(
@@ -199,8 +199,8 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				|| (item.b() == 8 && canAffordBark)) {
 			// Rounds stop at 99. Buying at 99 only vibrates and returns before any timer is
 			// scheduled, so c has to be cleared here.
-			if(item.b() == 8 && game.rounds>98){
-				game.vibrator.b(100);
+			if(item.b() == 8 && game.rocketCount>98){
+				game.gameEngine.b(100);
 				c = false;
 				return;
 			}else{
@@ -294,12 +294,12 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		}
 		if (game.unlockedPas.contains(currentLevel)
 				|| currentLevel == 6) {
-			game.selectedLevel = currentLevel;
+			game.selectedPas = currentLevel;
 			game.savePreference("LSP", "" + currentLevel);
 		} else {
 			levelIconSprite = new org.anddev.andengine.d.d.b.b.b(
 					7,
-					game.textureLibrary
+					game.textureSource
 					.a(iconIndices[currentLevel - 1]));
 			levelIconSprite.a(
 					panelSprite.n()
@@ -317,7 +317,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 			this.b(levelIconSprite);
 			// canAffordPower is only recomputed for locked levels; on unlocked ones it keeps its
 			// last value.
-			if (game.coins >= (coinCosts[currentLevel - 1])) {
+			if (game.bonusPoints >= (coinCosts[currentLevel - 1])) {
 				canAffordPower = true;
 			} else {
 				canAffordPower = false;
@@ -326,7 +326,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 	}
 
 	public final void updateAffordability() {
-		if (game.coins >= barkCost) {
+		if (game.bonusPoints >= barkCost) {
 			canAffordBark = true;
 		} else {
 			canAffordBark = false;

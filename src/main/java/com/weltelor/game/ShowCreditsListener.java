@@ -7,7 +7,7 @@ final class ShowCreditsListener implements org.anddev.andengine.c.b.c.a {
     }
 
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.creditsMenu.b(this.bark.creditsItem);
+        this.bark.pauseScene.b(this.bark.resumeButtonTimer);
         // The scene changes are queued on the update thread instead of being made inside the
         // listener.
         this.bark.runOnUpdateThread(new CreditsRunnable(this));

@@ -37,8 +37,8 @@ public final class SpawnEntry implements Comparable
      */
     public final void spawn(final float cameraX, final boolean justCreated)
     {
-        ProjectileSprite FCs = null;
-        EnemySprite es = null; // Enemy
+        PooledSprite FCs = null;
+        PooledSprite es = null; // Enemy
 	
 	   if(type.startsWith("platforma"))
 	   {           
@@ -83,14 +83,14 @@ public final class SpawnEntry implements Comparable
 	   }
 	   else if(type.startsWith("enemy"))
 	   {
-		        es = game.enemySprites.get(type).c();
+		        es = game.enemySprites2.get(type).c();
                 		
                 // Health, frame timing, d() and speed are set again on every spawn, because pooled
                 // sprites keep state from earlier use.
                 es.setHealth(100.0);         
                
-                es.healthBar.a_(es.c());
-                es.healthBar.f(10);	
+                es.linkedSprite.a_(es.c());
+                es.linkedSprite.f(10);	
 			
                 es.b();
 
@@ -128,7 +128,7 @@ public final class SpawnEntry implements Comparable
 	   else if(type.startsWith("finish")) 
        {
             // The finish sprite is created new each time rather than taken from a pool.
-            FCs = new ProjectileSprite(0, 0, game.finishRegion, game, "finish", null);
+            FCs = new PooledSprite(0, 0, game.finishRegion, game, "finish", null);
             FCs.b(40);
 	   }
 	   
@@ -142,7 +142,7 @@ public final class SpawnEntry implements Comparable
                 es.a(game.screenWidth*2 - (cameraX-x), y);
             
 		    if(!es.l())
-                Bark.playScene.b((c_2) es);
+                Bark.mainScene.b((c_2) es);
             
             entity = es;
 	   }
@@ -154,7 +154,7 @@ public final class SpawnEntry implements Comparable
                 FCs.a(game.screenWidth*2 - (cameraX-x), y);
             
             if(!FCs.l())
-                Bark.playScene.b((c_2) FCs);
+                Bark.mainScene.b((c_2) FCs);
             
             entity = FCs;
 	   }

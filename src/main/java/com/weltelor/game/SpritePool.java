@@ -50,7 +50,7 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	 */
 	public SpritePool(final org.anddev.andengine.opengl.c.d.c pTextureRegion, final Bark pBark, final String pTextureName, final int pCooldown, final int pLayer) {
 		// Same null check as the other constructor. Any layer other than -1 makes each obtained
-		// sprite take a linked sprite from bark.enemyQueue.
+		// sprite take a linked sprite from bark.energyBar.
 		err: {
 			if (pTextureRegion == null) {
 				break err;
@@ -69,24 +69,24 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	protected final Object a() {
 		// Each new sprite starts at 0,0 and receives this pool, so a remove runnable can hand it
 		// back later.
-		EnemySprite tempBar = new EnemySprite(0, 0, this.textureRegion.q(), bark, textureName, layer, this);
+		PooledSprite tempBar = new PooledSprite(0, 0, this.textureRegion.q(), bark, textureName, layer, this);
 		tempBar.b(cooldown);
 		return tempBar;
 	}
 
 	@Override
 	protected final void a(final Object spriteObject) {
-		((EnemySprite)spriteObject).b(true);
-		((EnemySprite)spriteObject).a(false);
+		((PooledSprite)spriteObject).b(true);
+		((PooledSprite)spriteObject).a(false);
 	}
 
 	@Override
 	protected final void b(Object spriteObject) {
 		// Runs on every obtain. Layered sprites take a fresh linked sprite, and unlayered ones
 		// drop any link left from earlier use.
-		EnemySprite sprite = (EnemySprite)spriteObject;
+		PooledSprite sprite = (PooledSprite)spriteObject;
 		if (sprite.layer != -1) {
-			sprite.linkedSprite = (EnemySprite)bark.enemyQueue.c();
+			sprite.linkedSprite = (PooledSprite)bark.energyBar.c();
 		} else {
 			sprite.linkedSprite = null;	
 		}

@@ -4,9 +4,9 @@ package com.weltelor.game;
  * When run, hands the sprite back to the pool stored on it.
  */
 final class SpriteRemoveRunnable implements Runnable {
-    private final EnemySprite sprite;
+    private final PooledSprite sprite;
 
-    SpriteRemoveRunnable(final Bark bark, final EnemySprite sprite) {
+    SpriteRemoveRunnable(final Bark bark, final PooledSprite sprite) {
         this.sprite = sprite;
     }
 

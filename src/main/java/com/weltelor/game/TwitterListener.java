@@ -12,12 +12,12 @@ final class TwitterListener implements org.anddev.andengine.c.b.c.a {
 
 	@Override
 	public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
-        this.bark.activeMenu.b(this.bark.twitterItem);
+        this.bark.mainMenuScene.b(this.bark.topSecondButtonTimer);
 		Uri addressUrl = Uri.parse("https://twitter.com/ExampleGame");
 		// The profile opens in whatever app handles ACTION_VIEW. If there is none, startActivity
 		// throws ActivityNotFoundException.
 		Intent openFacebook = new Intent( Intent.ACTION_VIEW, addressUrl );
 		this.bark.startActivity(openFacebook);
-        this.bark.activeMenu.c = false;
+        this.bark.mainMenuScene.c = false;
 	}
 }
