@@ -12,7 +12,7 @@ final class ButtonVisibilityUpdater implements Runnable {
      * MenuSceneSetupRunnable, so change both together.
      */
     public final void run() {
-    	if (this.bark.mainMenuScene != null) {
+    	if (this.bark.mainMenuScene != null && this.bark.mainMenuScene.D()) {
     		if (this.bark.getGameHelper().b()) {
     			this.bark.mainMenuScene.c(this.bark.signInButton);
     			if (!this.bark.achievementsButton.l()) {
