@@ -29,7 +29,7 @@ public abstract class BarkTestBase {
 	/** Launches Bark, gives it focus and waits until the main menu shows. */
 	Bark start() throws InterruptedException {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.weltelor.game/" + R.raw.muzika),
-				new ShadowMediaPlayer.MediaInfo(1000, 0));
+				new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(Bark.class).setup();
 		controller.windowFocusChanged(true);
 		Bark b = controller.get();

@@ -286,6 +286,7 @@ public class LevelPlayTest extends BarkTestBase {
 		assertEquals(85, bark.player.energy);
 		take("health");
 		assertEquals(100, bark.player.energy);
+		e.a(3 * bark.screenWidth, 0);
 		run(1f);
 		take("shield");
 		enemyAt(0);
