@@ -289,9 +289,10 @@ public class LevelPlayTest extends BarkTestBase {
 		e.a(3 * bark.screenWidth, 0);
 		run(1f);
 		take("shield");
+		int shielded = bark.player.energy;
 		enemyAt(0);
-		run(0.1f);
-		assertEquals(100, bark.player.energy);
+		run(0.6f);
+		assertEquals(shielded, bark.player.energy);
 		take("speed");
 		float far = bark.lastVerticalVelocity;
 		run(1f);
