@@ -26,8 +26,13 @@ public abstract class BarkTestBase {
 		bark = start();
 	}
 
-	/** Launches Bark, gives it focus and waits until the main menu shows. */
+	/**
+	 * Launches Bark, gives it focus and waits until the main menu shows. A Bark launched before is
+	 * paused first, so that only one engine ticks the shared scene.
+	 */
 	Bark start() throws InterruptedException {
+		if (controller != null)
+			controller.pause();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.weltelor.game/" + R.raw.muzika),
 				new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(Bark.class).setup();

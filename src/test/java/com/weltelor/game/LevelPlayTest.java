@@ -51,12 +51,6 @@ public class LevelPlayTest extends BarkTestBase {
 		return e;
 	}
 
-	/** A later launch; the first Bark is paused so that only one engine ticks the shared scene. */
-	void relaunch() throws Exception {
-		controller.pause();
-		bark = start();
-	}
-
 	float ground() {
 		return bark.screenHeight - 57 - bark.player.j();
 	}
@@ -168,7 +162,7 @@ public class LevelPlayTest extends BarkTestBase {
 	public void tiltSteersWhereThereIsAnAccelerometer() throws Exception {
 		SensorManager sensors = (SensorManager) bark.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		relaunch();
+		bark = start();
 		playLevel(false);
 		assertFalse(bark.player.followsTouch);
 		run(1.1f);
@@ -238,7 +232,7 @@ public class LevelPlayTest extends BarkTestBase {
 	@Test
 	public void rocketsShowCountDropSaveAndHit() throws Exception {
 		bark.savePreference("RO", "2");
-		relaunch();
+		bark = start();
 		playLevel(false);
 		assertTrue(Bark.camera.k().children.contains(Bark.ufoSprite));
 		assertEquals("2", shown(bark.rocketCount2));

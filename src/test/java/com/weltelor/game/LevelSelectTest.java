@@ -46,7 +46,6 @@ public class LevelSelectTest extends BarkTestBase {
 	void relaunch(String... prefs) throws Exception {
 		for (int i = 0; i < prefs.length; i += 2)
 			bark.savePreference(prefs[i], prefs[i + 1]);
-		controller.pause();
 		bark = start();
 	}
 
