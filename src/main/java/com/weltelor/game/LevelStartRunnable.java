@@ -18,6 +18,7 @@ final class LevelStartRunnable implements Runnable {
     public final void run() {
         Bark.camera.k().b(Bark.ufoSprite);
         Bark.camera.k().b(Bark.cloudSprite);
+        Bark.camera.k().H();
         Bark.camera.k().w();
         Bark.camera.k().G();
         Bark.mainScene.w();

@@ -230,7 +230,7 @@ public class LevelPlayTest extends BarkTestBase {
 	}
 
 	@Test
-	public void rocketsShowCountDropSaveAndHit() throws Exception {
+	public void rocketsShowCountDropSaveHitAndRestart() throws Exception {
 		bark.savePreference("RO", "2");
 		bark = start();
 		playLevel(false);
@@ -244,6 +244,17 @@ public class LevelPlayTest extends BarkTestBase {
 		run(0.6f);
 		assertFalse(e.visible);
 		assertEquals(100, bark.player.energy);
+		tap(bark.hudSprite); // pause, then restart: one rocket button and one count on the HUD
+		tapItem(bark.pauseScene, 0);
+		run(1f);
+		int buttons = 0, digits = 0;
+		for (c_2 c : Bark.camera.k().children) {
+			buttons += c instanceof UfoTouchSprite ? 1 : 0;
+			digits += c.o() == bark.rocketCount2.getY() ? 1 : 0;
+		}
+		assertEquals(1, buttons);
+		assertEquals(1, digits);
+		assertEquals("1", shown(bark.rocketCount2));
 		tap(Bark.ufoSprite);
 		run(0.6f);
 		tap(Bark.ufoSprite); // none left
