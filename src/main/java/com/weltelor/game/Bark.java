@@ -1080,7 +1080,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			PooledSprite p2 = platformSprites.get("platforma2").c();
 			p2.d(0f);
-			p2.a(screenWidth - p1.i(), i * 15 + 145);
+			p2.a(screenWidth - p2.i(), i * 15 + 145);
 			if(!p2.l())mainScene.b((c_2) p2);
 
 
@@ -1277,11 +1277,11 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			resultScene.b(levels);
 
 			org.anddev.andengine.d.d.b.b.b back_to_levels = new org.anddev.andengine.d.d.b.b.b(7, textureSource.a(9));
-			back_to_levels.a(levels.n() - 30 - textureSource.a(9).d(), levels.o()+levels.i()*0.5f-textureSource.a(9).e()*0.5f);
+			back_to_levels.a(levels.n() - 30 - textureSource.a(9).d(), levels.o()+levels.j()*0.5f-textureSource.a(9).e()*0.5f);
 			resultScene.b(back_to_levels);
 
 			org.anddev.andengine.d.d.b.b.b nextLevel = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
-			nextLevel.a(levels.n() + levels.i() + 30, levels.i()*0.5f+levels.o()-textureSource.a(9).e()*0.5f);
+			nextLevel.a(levels.n() + levels.i() + 30, levels.j()*0.5f+levels.o()-textureSource.a(6).e()*0.5f);
 
 			resultScene.b(nextLevel);
 
@@ -1294,12 +1294,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			resultScene.b(tryAgain);
 
 			org.anddev.andengine.d.d.b.b.b back_to_levels2 = new org.anddev.andengine.d.d.b.b.b(15, textureSource.a(52));
-			back_to_levels2.a(tryAgain.n() - 30 - textureSource.a(52).d(), tryAgain.o()+tryAgain.i()*0.5f-textureSource.a(52).e()*0.5f);
+			back_to_levels2.a(tryAgain.n() - 30 - textureSource.a(52).d(), tryAgain.o()+tryAgain.j()*0.5f-textureSource.a(52).e()*0.5f);
 			resultScene.b(back_to_levels2);
 
 			org.anddev.andengine.d.d.b.b.b nextLevel2 = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
 
-			nextLevel2.a(tryAgain.n() + tryAgain.i() + 30, tryAgain.i()*0.5f+tryAgain.o()-back_to_levels2.j()*0.5f);
+			nextLevel2.a(tryAgain.n() + tryAgain.i() + 30, tryAgain.j()*0.5f+tryAgain.o()-nextLevel2.j()*0.5f);
 
 			resultScene.b(nextLevel2);
 
@@ -1552,6 +1552,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// when it is not null.
 		if (bgMusic != null) {
 			bgMusic.pause();
+			bgMusic.release();
 			bgMusic = null;
 		}
 
@@ -1642,14 +1643,18 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			try {
 
 				String jsonString = "";
-				// The buffer is sized by available(). Any failure here, such as a missing file or
-				// bad JSON, is caught below, and the level still starts with whatever elements
-				// were added.
+				// The stream is read to its end, whatever available() reports. Any failure here,
+				// such as a missing file or bad JSON, is caught below, and the level still starts
+				// with whatever elements were added.
 				InputStream jsonStream = this.getClass().getResourceAsStream("/res/raw/"+"level"+level+".json");
-				byte[] b = new byte[jsonStream.available()];
-				while (jsonStream.read(b) != -1) {
+				java.io.ByteArrayOutputStream jsonBytes = new java.io.ByteArrayOutputStream();
+				byte[] b = new byte[4096];
+				int n;
+				while ((n = jsonStream.read(b)) != -1) {
+					jsonBytes.write(b, 0, n);
 				}
-				jsonString = new String(b);
+				jsonStream.close();
+				jsonString = new String(jsonBytes.toByteArray());
 
 				// Parse JSON data
 				JSONArray jsonArray = new JSONArray(jsonString.toString());

@@ -22,13 +22,15 @@ final class LevelGraphicsLoader implements Runnable {
         @Override
         public final void run() 
         {
-            // Detaches the old preview and banner first, so repeated loads do not pile sprites
-            // onto the panel.
+            // Detaches the old preview and banner and unloads their atlases first, so repeated
+            // loads do not pile sprites onto the panel or textures into the texture manager.
             if(GameScene.levelPreview != null && GameScene.levelPreview.l()) // ako je vec stavio bg
             {
                 gm.c(GameScene.levelPreview);
                 gm.c(GameScene.worldBanner);	
             }									  
+            gm.game.engine.d().b(GameScene.levelAtlas);
+            gm.game.engine.d().b(GameScene.worldAtlas);
             
 		// Loads "gfx/nivoi/nivo<level>.png" into a 1024x512 atlas; the preview is centred on the
 		// panel.

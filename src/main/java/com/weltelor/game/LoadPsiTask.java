@@ -17,13 +17,15 @@ final class LoadPsiTask implements Runnable {
 
 	/**
 	 * The picture fields are static, so all shop scenes share one sprite. The previous one is
-	 * detached first so only one is ever attached. The image has to fit the 1024 by 512 atlas.
+	 * detached and its atlas unloaded first so only one is ever attached and loaded. The image
+	 * has to fit the 1024 by 512 atlas.
 	 */
 	public final void run() {
 		if (ShopScene.psiSprite != null
 				&& ShopScene.psiSprite.l()) {
 			shop.c(ShopScene.psiSprite);
 		}
+		shop.game.engine.d().b(ShopScene.psiTextureAtlas);
 		ShopScene.psiTextureAtlas = new a_2(
 				1024, 512, org.anddev.andengine.opengl.c.f.a);
 		shop.psiTexture = new org.anddev.andengine.opengl.c.a.a.a.a(shop.game,

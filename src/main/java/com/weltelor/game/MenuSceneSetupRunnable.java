@@ -23,11 +23,13 @@ final class MenuSceneSetupRunnable implements Runnable {
         Bark.mainScene.a(this.bark.mainMenuScene, false, false, true);
         this.bark.mainMenuScene.c = false;
 
-        // The old background sprite is detached and released before the next texture is created.
+        // The old background sprite is detached and released, and its atlas unloaded, before the
+        // next texture is created.
         if (this.bark.backgroundSprite != null) {
             if (this.bark.backgroundSprite.l()) {
                 this.bark.backgroundSprite.v();
             }
+            this.bark.engine.d().b(Bark.tempAtlas);
             this.bark.backgroundSprite = null;
             System.gc();
         }

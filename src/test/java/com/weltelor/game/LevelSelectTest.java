@@ -59,6 +59,10 @@ public class LevelSelectTest extends BarkTestBase {
 		return shadowOf((android.media.SoundPool) pool.get(Bark.soundBank));
 	}
 
+	boolean loaded(org.anddev.andengine.opengl.c.a_2 atlas) {
+		return bark.engine.d().textures.contains(atlas);
+	}
+
 	long vibrated() {
 		return shadowOf((Vibrator) bark.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
 	}
@@ -136,6 +140,7 @@ public class LevelSelectTest extends BarkTestBase {
 
 	@Test
 	public void playOpensDogShopAndBackLeadsHome() throws Exception {
+		org.anddev.andengine.opengl.c.a_2 background = Bark.tempAtlas;
 		shop(levels());
 		assertFalse(bark.levelScene != null && bark.levelScene.D());
 		back();
@@ -144,6 +149,8 @@ public class LevelSelectTest extends BarkTestBase {
 		back();
 		assertTrue(bark.mainMenuScene.D());
 		assertFalse(bark.isFinishing());
+		assertFalse(loaded(background)); // the menu's old background atlas is unloaded
+		assertTrue(loaded(Bark.tempAtlas));
 	}
 
 	@Test
@@ -237,7 +244,10 @@ public class LevelSelectTest extends BarkTestBase {
 		GameScene g = levels();
 		int[] nextPage = { 5, 9, 13, 17, 1 };
 		for (int level : nextPage) {
+			org.anddev.andengine.opengl.c.a_2 preview = GameScene.levelAtlas, banner = GameScene.worldAtlas;
 			tapItem(g, 6);
+			assertFalse(loaded(preview) || loaded(banner));
+			assertTrue(loaded(GameScene.levelAtlas) && loaded(GameScene.worldAtlas));
 			assertEquals(level, g.currentLevel);
 			assertEquals("gfx/nivoi/w" + ((level + 3) / 4) + ".png", g.worldTextureSource.path);
 		}
@@ -271,7 +281,10 @@ public class LevelSelectTest extends BarkTestBase {
 		tapItem(s, 4);
 		assertEquals("gfx/psi/pas1.png", s.psiTexture.path);
 		for (int dog = 2; dog <= 6; dog++) {
+			org.anddev.andengine.opengl.c.a_2 picture = ShopScene.psiTextureAtlas;
 			tapItem(s, 4);
+			assertFalse(loaded(picture));
+			assertTrue(loaded(ShopScene.psiTextureAtlas));
 			assertEquals("gfx/psi/pas" + dog + ".png", s.psiTexture.path);
 		}
 	}
