@@ -40,14 +40,14 @@ import org.json.JSONObject;
 
 public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDismissListener, SensorEventListener, GestureDetector.OnGestureListener, b_2, org.anddev.andengine.d.d.d {
 
-	static a_2 tempAtlas;
+	static a_2 backgroundAtlas;
 	static org.anddev.andengine.d.f.c ufoSprite;
 	static long totalKoske;
 	/** Bonus points for current level. Added to bonusPoints on level finish */
 	public static int levelBonus;
 	static SoundBank soundBank;
-	private static org.anddev.andengine.c.a.a.a engineOptions;
-	static org.anddev.andengine.opengl.c.d.b tempTexture;
+	private static org.anddev.andengine.c.a.a.a hud;
+	static org.anddev.andengine.opengl.c.d.b backgroundRegion;
 	private static Sensor accelerometer;
 	private static SensorManager sensorManager;
 	static org.anddev.andengine.d.f.c cloudSprite;
@@ -56,12 +56,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	static float heightLimit = 1150f;
 
 	static int maxLevel = 20;
-	static int levelCount = 5;
+	static int pageCount = 5;
 	/**
 	 * Integer division: 20/4 gives 4 levels per texture group. If maxLevel were not a multiple of
-	 * levelCount, the remainder levels would form an extra group.
+	 * pageCount, the remainder levels would form an extra group.
 	 */
-	static int levelsPerStep = maxLevel/levelCount;
+	static int levelsPerPage = maxLevel/pageCount;
 
 	static int pasCount = 6;
 	private static int startBp = 3000;
@@ -84,7 +84,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	int score;
 	org.anddev.andengine.d.f.c titleSprite;
-	org.anddev.andengine.opengl.c.d.b pauseSprite;
+	org.anddev.andengine.opengl.c.d.b playButtonRegion;
 	FadeRectangle overlay;
 	Player player;
 	ProjectilePool projectilePool;
@@ -95,7 +95,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	protected int levelIndex;
 	org.anddev.andengine.c.d gameEngine;
 	float touchX;
-	float lastVerticalVelocity;
+	float spawnX;
 	Dialog pasDialog;
 	boolean musicEnabled;
 	boolean sfxEnabled;
@@ -126,7 +126,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	org.anddev.andengine.d.d.b.a_2 levelScene;
 	org.anddev.andengine.d.d.b.a_2 pasScene;
 	org.anddev.andengine.d.d.b.a_2 gameOverScene;
-	NumberDisplay rocketCount2;
+	NumberDisplay rocketCountDisplay;
 	org.anddev.andengine.opengl.c.d.b[] countTextures;
 	protected long lastTimeMillis;
 	protected org.anddev.andengine.d.f.c backgroundSprite;
@@ -206,7 +206,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	float scrollSpeed;
 	boolean scrolling;
 	private org.anddev.andengine.opengl.c.d.b[] digitTextures;
-	private boolean touchDown1;
+	private boolean touchDown;
 	org.anddev.andengine.d.d.b.b.b signInButton;
 	org.anddev.andengine.d.d.b.b.b achievementsButton;
 	org.anddev.andengine.d.d.b.b.b leaderboardButton;
@@ -220,7 +220,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	int selectedLevel;
 	/** Pas type that the user touched in the pas dialog */
 	int selectedPas;
-	int pendingTaps;
+	int levelTicks;
 	int pasWidth;
 	int pasHeight;
 	int pasOffsetX;
@@ -236,7 +236,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	ArrayList<Integer> unlockedLevels = new ArrayList<Integer>();
 	ArrayList<Integer> unlockedPas = new ArrayList<Integer>();
 	HashMap<String,SpritePool> platformSprites = new HashMap<String, SpritePool>();
-	HashMap<String,SpritePool> enemySprites2 = new HashMap<String, SpritePool>();
+	HashMap<String,SpritePool> enemySprites = new HashMap<String, SpritePool>();
 	private HashMap<Integer, int[]> platformOffsets;
 	private HashMap<Integer,int[]> platformBounds;
 	private int hiScore;
@@ -349,7 +349,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		extendedHeight = screenHeight / 0.7f;
 
 		camera = new org.anddev.andengine.c.a.c(0, 0, screenWidth, screenHeight);
-		camera.a(engineOptions);
+		camera.a(hud);
 		org.anddev.andengine.c.c.a_2 engineOption = new org.anddev.andengine.c.c.a_2(true, org.anddev.andengine.c.c.b.LANDSCAPE, new org.anddev.andengine.c.c.a.c(screenWidth, screenHeight), camera);
 		engineOption.b().a(true);
 		engineOption.a().a(true);
@@ -583,7 +583,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	    gameEngine.a(this);
 
-	    pauseSprite = textureSource.a(75);
+	    playButtonRegion = textureSource.a(75);
 	    leftBottomRegion = textureSource.a(52);
 		topThirdRegion = textureSource.a(105);
 		topFirstRegion = textureSource.a(48);
@@ -621,8 +621,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		mainMenuScene = new org.anddev.andengine.d.d.b.a_2(camera);
 		mainMenuScene.a(new MusicStartHandler(this));
 
-		org.anddev.andengine.d.d.b.b.b playButton = new org.anddev.andengine.d.d.b.b.b(3, pauseSprite);
-		playButton.a(screenWidth - 25 - pauseSprite.d(), screenHeight - 25 - pauseSprite.e());
+		org.anddev.andengine.d.d.b.b.b playButton = new org.anddev.andengine.d.d.b.b.b(3, playButtonRegion);
+		playButton.a(screenWidth - 25 - playButtonRegion.d(), screenHeight - 25 - playButtonRegion.e());
 		mainMenuScene.b(playButton);
 
 		org.anddev.andengine.d.f.c menuBackground = new org.anddev.andengine.d.f.c(0, 0, menuBackgroundRegion);
@@ -959,7 +959,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	@Override
 	public void onCreate(Bundle pSavedInstanceState) {
 		// Set before the superclass setup, because a() passes this value to the camera.
-		engineOptions = new org.anddev.andengine.c.a.a.a();
+		hud = new org.anddev.andengine.c.a.a.a();
 
 		super.onCreate(pSavedInstanceState);
 	}
@@ -1048,12 +1048,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	}
 
 	/**
-	 * Auto-pause: this fires only during a running, unpaused level after at least two pending
-	 * taps, then defers to the superclass.
+	 * Auto-pause: this fires only during a running, unpaused level after at least two level
+	 * ticks, then defers to the superclass.
 	 */
 	@Override
 	public final void onGamePaused() {
-		if (levelRunning && paused == false && pendingTaps >= 2) {
+		if (levelRunning && paused == false && levelTicks >= 2) {
 			soundBank.runSound.b();
 			mainScene.x();
 			paused = true;
@@ -1328,14 +1328,14 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		camera.k().a(hudSprite);
 		camera.k().a(cloudSprite);
 
-		// The previous temporary atlas is unloaded before both references are dropped.
-		gameEngine.d().b(tempAtlas);
+		// The previous menu background atlas is unloaded before both references are dropped.
+		gameEngine.d().b(backgroundAtlas);
 
-		tempTexture = null;
-		tempAtlas = null;
+		backgroundRegion = null;
+		backgroundAtlas = null;
 
 		// Textures are shared by each group of levels
-		int l = (int) Math.ceil(level*1f/levelsPerStep);
+		int l = (int) Math.ceil(level*1f/levelsPerPage);
 		// Atlases, regions and pools are rebuilt only when the level group changes. Otherwise the
 		// regions and pools from the previous load are reused as they are.
 		if (loadedLevel != l) {
@@ -1420,30 +1420,30 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			platformSprites.put("platforma_dekor_dole5", new SpritePool(decorBottomRegion5, this, "dekor_dole5",40,10));
 
 			// Enemy spawn distances shrink with each group of levels
-			float slope = (-2250)/(levelCount-1);
+			float slope = (-2250)/(pageCount-1);
 			int offset = Math.round(slope*l + (3000 - slope));
 
 			flyingAtlas1 = regionsA.a(0).h();
 			flyingRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas1, regionsA.b(0), 4, 1);
-			enemySprites2.put("enemy_flying1",new SpritePool(flyingRegion1, this,
+			enemySprites.put("enemy_flying1",new SpritePool(flyingRegion1, this,
 					"enemy_flying1", 80,offset));
             flyingAtlas2 = regionsA.a(PF.flyingEnemy2).h();
 			flyingRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas2, regionsA.b(PF.flyingEnemy2), 4, 1);
-			enemySprites2.put("enemy_flying2",new SpritePool(flyingRegion2, this,
+			enemySprites.put("enemy_flying2",new SpritePool(flyingRegion2, this,
 					"enemy_flying2", 80,offset));
 
-            float slope2 = -1500/(levelCount-1);
+            float slope2 = -1500/(pageCount-1);
             // -1500/4 divides exactly to -375. The offset is round(-375*l + 2375): group 1 gives
             // 2000 and group 5 gives 500.
             int offset2 = Math.round(slope2*l + (2000 - slope2));
 
             groundAtlas1 = regionsA.a(PF.groundEnemy1).h();
 			groundRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas1, regionsA.b(PF.groundEnemy1), 4, 1);
-			enemySprites2.put("enemy_ground1",new SpritePool(groundRegion1, this,
+			enemySprites.put("enemy_ground1",new SpritePool(groundRegion1, this,
 					"enemy_ground1", 80,offset2));
             groundAtlas2 = regionsA.a(PF.groundEnemy2).h();
 			groundRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas2, regionsA.b(PF.groundEnemy2), 4, 1);
-			enemySprites2.put("enemy_ground2",new SpritePool(groundRegion2, this,
+			enemySprites.put("enemy_ground2",new SpritePool(groundRegion2, this,
 					"enemy_ground2", 80,offset2));
 
             skyRegion = regionsB.a(0);
@@ -1534,7 +1534,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		handler.sendMessage(message);
 
         // Twice the logical width, e.g. 1600 for an 800 px screen.
-        lastVerticalVelocity = screenWidth*2f;
+        spawnX = screenWidth*2f;
 
 		score = 0;
 		busy = false;
@@ -1613,15 +1613,15 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 						.a(90));
 
 				ufoSprite.c(0.8f);
-				rocketCount2 = new NumberDisplay(this,countTextures,100);
-				rocketCount2.spacing=-2;
-				rocketCount2.setRightToLeft(true);
-				rocketCount2.setPosition(ufoSprite.n()+49,ufoSprite.o()+47);
+				rocketCountDisplay = new NumberDisplay(this,countTextures,100);
+				rocketCountDisplay.spacing=-2;
+				rocketCountDisplay.setRightToLeft(true);
+				rocketCountDisplay.setPosition(ufoSprite.n()+49,ufoSprite.o()+47);
 
 				camera.k().b((c_2) ufoSprite);
 				camera.k().a(ufoSprite);
 
-				rocketCount2.setText(""+rocketCount);
+				rocketCountDisplay.setText(""+rocketCount);
 
 			}
 
@@ -1702,9 +1702,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		}
 
-		// onGamePaused() pauses the level once pendingTaps reaches 2, so the count restarts from zero for
+		// onGamePaused() pauses the level once levelTicks reaches 2, so the count restarts from zero for
 		// every level.
-		pendingTaps = 0;
+		levelTicks = 0;
 	}
 
 	final void savePreference(String key, String value) {
@@ -1793,7 +1793,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	@Override
 	public boolean onDown(MotionEvent e) {
-		touchDown1 = true;
+		touchDown = true;
 		return false;
 	}
 
@@ -1807,9 +1807,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		try {
 
 			// Swipe up jumps, swipe down dives
-			if (levelFinished == false && levelRunning == true && controlsEnabled == true && (FloatMath.sqrt(distanceX * distanceX + distanceY * distanceY) > 20f) && player.diving == false && touchDown1 == true) {
+			if (levelFinished == false && levelRunning == true && controlsEnabled == true && (FloatMath.sqrt(distanceX * distanceX + distanceY * distanceY) > 20f) && player.diving == false && touchDown == true) {
 
-				touchDown1 = false;
+				touchDown = false;
 
 				// Screen y grows downward, so a start point below the current point means the
 				// finger moved up.

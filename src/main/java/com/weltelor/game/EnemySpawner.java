@@ -29,17 +29,17 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
         	if (((this.bark.currentLevel % 4) == 0) || ((this.bark.currentLevel % 4) == 3)) {
         		if (Math.random() > 0.5)
         		{
-        			enemySprite = this.bark.enemySprites2.get("enemy_flying1").c();	
+        			enemySprite = this.bark.enemySprites.get("enemy_flying1").c();	
         			enemySprite.a((Object) "enemy_flying1");
         			enemySprite.setType("enemy_flying1");
         		}
         		else {
-        			enemySprite = this.bark.enemySprites2.get("enemy_flying2").c();
+        			enemySprite = this.bark.enemySprites.get("enemy_flying2").c();
         			enemySprite.a((Object) "enemy_flying2");
         			enemySprite.setType("enemy_flying2");
         		}
         	} else {
-        		enemySprite = this.bark.enemySprites2.get("enemy_flying1").c();
+        		enemySprite = this.bark.enemySprites.get("enemy_flying1").c();
         		enemySprite.a((Object) "enemy_flying1");
         		enemySprite.setType("enemy_flying1");
         	}

@@ -139,10 +139,10 @@ public final class GameScene extends a_2 {
         lockedButton = new org.anddev.andengine.d.d.b.b.b(2, game.textureSource.a(57));
         // The lock and play buttons share the bottom-right slot, 25 px from the edges.
         // lockedButtonX is kept as the point the shake animation starts from and returns to.
-        lockedButtonX = abv.screenWidth - 25f - abv.pauseSprite.d();
-        lockedButton.a(lockedButtonX, abv.screenHeight - 25f - abv.pauseSprite.e());
-        playButton = new org.anddev.andengine.d.d.b.b.b(1, abv.pauseSprite);
-        playButton.a(abv.screenWidth - 25f - abv.pauseSprite.d(), abv.screenHeight - 25f - abv.pauseSprite.e());
+        lockedButtonX = abv.screenWidth - 25f - abv.playButtonRegion.d();
+        lockedButton.a(lockedButtonX, abv.screenHeight - 25f - abv.playButtonRegion.e());
+        playButton = new org.anddev.andengine.d.d.b.b.b(1, abv.playButtonRegion);
+        playButton.a(abv.screenWidth - 25f - abv.playButtonRegion.d(), abv.screenHeight - 25f - abv.playButtonRegion.e());
         
         
         panel = new org.anddev.andengine.d.f.c(

@@ -36,7 +36,7 @@ final class GameUpdateHandler implements org.anddev.andengine.c.b.b_2 {
 		if (current != this || !bark.levelRunning || bark.paused || bark.finishing || player == null) {
 			return;
 		}
-		if (++bark.pendingTaps == 1) {
+		if (++bark.levelTicks == 1) {
 			Bark.soundBank.runSound.play();
 		}
 
@@ -49,10 +49,10 @@ final class GameUpdateHandler implements org.anddev.andengine.c.b.b_2 {
 		hurtTime -= s;
 
 		// The world moves on; entries are spawned as they come within reach
-		bark.lastVerticalVelocity += 240 * bark.cloudGroup.speed * s;
+		bark.spawnX += 240 * bark.cloudGroup.speed * s;
 		SpawnEntry entry;
-		while ((entry = SpawnQueue.current()) != null && entry.getX() <= bark.lastVerticalVelocity) {
-			entry.spawn(bark.lastVerticalVelocity, false);
+		while ((entry = SpawnQueue.current()) != null && entry.getX() <= bark.spawnX) {
+			entry.spawn(bark.spawnX, false);
 			SpawnQueue.next();
 		}
 

@@ -53,9 +53,9 @@ final class LevelGraphicsLoader implements Runnable {
 		
 		// dodaj platformu
                 
-		int s = (int)Math.ceil((1.0F*level/Bark.levelsPerStep));
+		int s = (int)Math.ceil((1.0F*level/Bark.levelsPerPage));
 
-		// Banner index is the level's page, ceil(level / levelsPerStep). For example level 5 with
+		// Banner index is the level's page, ceil(level / levelsPerPage). For example level 5 with
 		// 4 levels per page loads w2.
 		GameScene.worldAtlas = new a_2(512, 64,
 				org.anddev.andengine.opengl.c.f.a);

@@ -29,19 +29,19 @@ final class MenuSceneSetupRunnable implements Runnable {
             if (this.bark.backgroundSprite.l()) {
                 this.bark.backgroundSprite.v();
             }
-            this.bark.engine.d().b(Bark.tempAtlas);
+            this.bark.engine.d().b(Bark.backgroundAtlas);
             this.bark.backgroundSprite = null;
             System.gc();
         }
 
         // 1024 x 512 at 4 bytes per RGBA_8888 pixel is 2 MiB. The image is placed at 0,0 inside
         // the texture.
-        Bark.tempAtlas = new a_2(1024, 512, org.anddev.andengine.opengl.c.b.b.RGBA_8888, org.anddev.andengine.opengl.c.f.a);
-		Bark.tempTexture = org.anddev.andengine.opengl.c.a.a.b.a(Bark.tempAtlas, this.bark, "gfx/grafika.jpg", 0, 0);
-		this.bark.engine.d().a(Bark.tempAtlas);
+        Bark.backgroundAtlas = new a_2(1024, 512, org.anddev.andengine.opengl.c.b.b.RGBA_8888, org.anddev.andengine.opengl.c.f.a);
+		Bark.backgroundRegion = org.anddev.andengine.opengl.c.a.a.b.a(Bark.backgroundAtlas, this.bark, "gfx/grafika.jpg", 0, 0);
+		this.bark.engine.d().a(Bark.backgroundAtlas);
         // Centers horizontally: x = screenWidth/2 - regionWidth/2. For example, a screen of 800
         // and a region of 1024 give -112.
-        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c(((float)this.bark.screenWidth * 0.5f) - (Bark.tempTexture.d() * 0.5f), 0, Bark.tempTexture.d(), Bark.tempTexture.e(), Bark.tempTexture);
+        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c(((float)this.bark.screenWidth * 0.5f) - (Bark.backgroundRegion.d() * 0.5f), 0, Bark.backgroundRegion.d(), Bark.backgroundRegion.e(), Bark.backgroundRegion);
         org.anddev.andengine.d.d.a.g backgroundEntity = new org.anddev.andengine.d.d.a.g(this.bark.backgroundSprite);
         this.bark.mainMenuScene.c(backgroundEntity);
 

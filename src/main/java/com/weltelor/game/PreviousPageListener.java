@@ -17,14 +17,14 @@ final class PreviousPageListener implements org.anddev.andengine.c.b.c.a {
         s.b(s.buttonTimer);
         
         // Page of the current level minus one. Page 0 or less wraps to the last page,
-        // Bark.levelCount.
-        int step = (int)Math.ceil((1.0F*s.currentLevel/Bark.levelsPerStep)) - 1;
+        // Bark.pageCount.
+        int step = (int)Math.ceil((1.0F*s.currentLevel/Bark.levelsPerPage)) - 1;
         
-        if(step <= 0) step = Bark.levelCount;
+        if(step <= 0) step = Bark.pageCount;
         
-        // Page times levelsPerStep minus 3; for example with 4 levels per page, page 2 gives level
+        // Page times levelsPerPage minus 3; for example with 4 levels per page, page 2 gives level
         // 5.
-        s.currentLevel = (step*Bark.levelsPerStep) - 3;
+        s.currentLevel = (step*Bark.levelsPerPage) - 3;
         s.loadLevel(s.currentLevel);
         s.c = false;
     }

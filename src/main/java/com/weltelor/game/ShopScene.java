@@ -81,19 +81,19 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		// arrowX is kept so the shake in onItemTapped ends where it started. Both arrows share
 		// this position, and updateArrows keeps only one of them attached.
 		arrowX = game.screenWidth - 25
-				- game.pauseSprite.d();
+				- game.playButtonRegion.d();
 		leftArrowSprite.a(
 				arrowX,
 				game.screenHeight - 25
-				- game.pauseSprite.e());
+				- game.playButtonRegion.e());
 		rightArrowSprite = new org.anddev.andengine.d.d.b.b.b(1,
-				game.pauseSprite);
+				game.playButtonRegion);
 		rightArrowSprite.a(game.screenWidth
 				- 25
-				- game.pauseSprite.d(),
+				- game.playButtonRegion.d(),
 				game.screenHeight
 				- 25
-				- game.pauseSprite.e());
+				- game.playButtonRegion.e());
 		panelSprite = new org.anddev.andengine.d.f.c(
 				25f,
 				g.screenHeight

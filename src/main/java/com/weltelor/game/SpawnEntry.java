@@ -83,7 +83,7 @@ public final class SpawnEntry implements Comparable
 	   }
 	   else if(type.startsWith("enemy"))
 	   {
-		        es = game.enemySprites2.get(type).c();
+		        es = game.enemySprites.get(type).c();
                 		
                 // Health, frame timing, d() and speed are set again on every spawn, because pooled
                 // sprites keep state from earlier use.

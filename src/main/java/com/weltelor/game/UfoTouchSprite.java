@@ -31,7 +31,7 @@ final class UfoTouchSprite extends org.anddev.andengine.d.f.c {
 		                // Saved as RO after every shot. Reaching zero sets isLevelActive.
 		                this.bark.rocketCount--;
 		                this.bark.savePreference("RO", this.bark.rocketCount + "");
-		                this.bark.rocketCount2.setText(this.bark.rocketCount + "");
+		                this.bark.rocketCountDisplay.setText(this.bark.rocketCount + "");
 
 		                if (this.bark.rocketCount == 0) {
 		                    this.bark.isLevelActive = true;

@@ -44,7 +44,7 @@ public class LevelPlayTest extends BarkTestBase {
 
 	/** An enemy placed (a set-up position) at dx from the dog. */
 	PooledSprite enemyAt(float dx) {
-		PooledSprite e = bark.enemySprites2.get("enemy_flying1").c();
+		PooledSprite e = bark.enemySprites.get("enemy_flying1").c();
 		e.setHealth(100);
 		e.a(bark.player.n() + dx, bark.player.o());
 		Bark.mainScene.b((c_2) e);
@@ -82,15 +82,15 @@ public class LevelPlayTest extends BarkTestBase {
 	public void worldScrollsAndEntriesSpawnAtTheirDistance() throws Exception {
 		playLevel(false);
 		PooledSprite platform = find("platforma2");
-		float x = platform.n(), far = bark.lastVerticalVelocity;
+		float x = platform.n(), far = bark.spawnX;
 		run(1f);
-		assertEquals(x - (bark.lastVerticalVelocity - far), platform.n(), 5);
-		assertEquals(far + 240, bark.lastVerticalVelocity, 10);
+		assertEquals(x - (bark.spawnX - far), platform.n(), 5);
+		assertEquals(far + 240, bark.spawnX, 10);
 		// dekor_dole1 at x 1943 comes in at the right once the world has moved that far
 		assertNull(find("dekor_dole1"));
-		while (bark.lastVerticalVelocity < 1943)
+		while (bark.spawnX < 1943)
 			run(0.02f);
-		assertEquals(2 * bark.screenWidth - (bark.lastVerticalVelocity - 1943), find("dekor_dole1").n(), 10);
+		assertEquals(2 * bark.screenWidth - (bark.spawnX - 1943), find("dekor_dole1").n(), 10);
 	}
 
 	@Test
@@ -235,12 +235,12 @@ public class LevelPlayTest extends BarkTestBase {
 		bark = start();
 		playLevel(false);
 		assertTrue(Bark.camera.k().children.contains(Bark.ufoSprite));
-		assertEquals("2", shown(bark.rocketCount2));
+		assertEquals("2", shown(bark.rocketCountDisplay));
 		PooledSprite e = enemyAt(400);
 		tap(Bark.ufoSprite);
 		tap(Bark.ufoSprite); // too soon for another
 		assertEquals("1", bark.getPreference("RO"));
-		assertEquals("1", shown(bark.rocketCount2));
+		assertEquals("1", shown(bark.rocketCountDisplay));
 		run(0.6f);
 		assertFalse(e.visible);
 		assertEquals(100, bark.player.energy);
@@ -250,17 +250,17 @@ public class LevelPlayTest extends BarkTestBase {
 		int buttons = 0, digits = 0;
 		for (c_2 c : Bark.camera.k().children) {
 			buttons += c instanceof UfoTouchSprite ? 1 : 0;
-			digits += c.o() == bark.rocketCount2.getY() ? 1 : 0;
+			digits += c.o() == bark.rocketCountDisplay.getY() ? 1 : 0;
 		}
 		assertEquals(1, buttons);
 		assertEquals(1, digits);
-		assertEquals("1", shown(bark.rocketCount2));
+		assertEquals("1", shown(bark.rocketCountDisplay));
 		tap(Bark.ufoSprite);
 		run(0.6f);
 		tap(Bark.ufoSprite); // none left
 		assertEquals(0, bark.rocketCount);
 		assertEquals("0", bark.getPreference("RO"));
-		assertEquals("0", shown(bark.rocketCount2));
+		assertEquals("0", shown(bark.rocketCountDisplay));
 	}
 
 	/** Set-up: a powerup of the kind the spawner drops, placed on the dog. */
@@ -299,9 +299,9 @@ public class LevelPlayTest extends BarkTestBase {
 		run(0.6f);
 		assertEquals(shielded, bark.player.energy);
 		take("speed");
-		float far = bark.lastVerticalVelocity;
+		float far = bark.spawnX;
 		run(1f);
-		assertEquals(far + 360, bark.lastVerticalVelocity, 10);
+		assertEquals(far + 360, bark.spawnX, 10);
 		run(4.5f);
 		assertEquals(1f, bark.cloudGroup.speed, 0);
 	}
@@ -312,7 +312,7 @@ public class LevelPlayTest extends BarkTestBase {
 		// Set-up position: the end of level 1, its finish (x 4450) coming in 300 px ahead
 		while (SpawnQueue.current().getX() < 4450)
 			SpawnQueue.next();
-		bark.lastVerticalVelocity = 4450 + 2 * bark.screenWidth - 300;
+		bark.spawnX = 4450 + 2 * bark.screenWidth - 300;
 		run(0.1f);
 		assertNotNull(find("finish"));
 		for (int i = 0; i < 100 && bark.levelRunning; i++)
@@ -347,15 +347,15 @@ public class LevelPlayTest extends BarkTestBase {
 		run(0.7f);
 		assertSame(bark.tutorialScene, Bark.camera.k().childScene);
 		assertEquals("not", bark.getPreference("first_time"));
-		float far = bark.lastVerticalVelocity;
+		float far = bark.spawnX;
 		tap(400, 240); // too soon
 		run(2.1f);
 		assertSame(bark.tutorialScene, Bark.camera.k().childScene);
-		assertEquals(far, bark.lastVerticalVelocity, 0); // the level waits
+		assertEquals(far, bark.spawnX, 0); // the level waits
 		tap(400, 240);
 		run(0.1f);
 		assertFalse(Bark.camera.k().E() || Bark.mainScene.E());
-		assertTrue(bark.lastVerticalVelocity > far);
+		assertTrue(bark.spawnX > far);
 	}
 }
 

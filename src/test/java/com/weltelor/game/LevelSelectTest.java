@@ -140,7 +140,7 @@ public class LevelSelectTest extends BarkTestBase {
 
 	@Test
 	public void playOpensDogShopAndBackLeadsHome() throws Exception {
-		org.anddev.andengine.opengl.c.a_2 background = Bark.tempAtlas;
+		org.anddev.andengine.opengl.c.a_2 background = Bark.backgroundAtlas;
 		shop(levels());
 		assertFalse(bark.levelScene != null && bark.levelScene.D());
 		back();
@@ -150,7 +150,7 @@ public class LevelSelectTest extends BarkTestBase {
 		assertTrue(bark.mainMenuScene.D());
 		assertFalse(bark.isFinishing());
 		assertFalse(loaded(background)); // the menu's old background atlas is unloaded
-		assertTrue(loaded(Bark.tempAtlas));
+		assertTrue(loaded(Bark.backgroundAtlas));
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class PauseResultTest extends BarkTestBase {
 
 	/** Success by play: the run is set past the finish (12+ s of play), the dog passes the finish sprite. */
 	void win() {
-		bark.lastVerticalVelocity = 1e6f;
+		bark.spawnX = 1e6f;
 		run(0.5f);
 		assertTrue(bark.levelFinished && bark.resultScene.D());
 	}
@@ -109,9 +109,9 @@ public class PauseResultTest extends BarkTestBase {
 	void assertPausedAndFrozen() {
 		assertTrue(bark.paused);
 		assertTrue(bark.pauseScene.D());
-		float at = bark.lastVerticalVelocity;
+		float at = bark.spawnX;
 		run(1f);
-		assertEquals(at, bark.lastVerticalVelocity, 0f);
+		assertEquals(at, bark.spawnX, 0f);
 		assertTrue(bark.pauseScene.D());
 	}
 
@@ -142,9 +142,9 @@ public class PauseResultTest extends BarkTestBase {
 		tapItem(bark.pauseScene, 1);
 		assertFalse(bark.paused);
 		assertFalse(bark.pauseScene.D());
-		float at = bark.lastVerticalVelocity;
+		float at = bark.spawnX;
 		run(0.5f);
-		assertTrue(bark.lastVerticalVelocity > at);
+		assertTrue(bark.spawnX > at);
 
 		back();
 		back(); // Back resumes as well
@@ -152,7 +152,7 @@ public class PauseResultTest extends BarkTestBase {
 		assertFalse(bark.pauseScene.D());
 		meet("koska");
 		assertTrue(bark.score > 0);
-		at = bark.lastVerticalVelocity;
+		at = bark.spawnX;
 
 		back();
 		tapItem(bark.pauseScene, 0); // restart
@@ -162,7 +162,7 @@ public class PauseResultTest extends BarkTestBase {
 		assertFalse(bark.pauseScene.D());
 		assertEquals(0, bark.score);
 		assertEquals(100, bark.player.energy);
-		assertTrue(bark.lastVerticalVelocity < at);
+		assertTrue(bark.spawnX < at);
 
 		back();
 		tapItem(bark.pauseScene, 2); // menu
