@@ -19,7 +19,7 @@ final class AppRaterTask extends AsyncTask<Object, Object, Object> {
      * Both loading calls run off the UI thread, so they must not touch views.
      */
     protected final Object doInBackground(final Object... params) {
-        this.bark.resumeGame();
+        this.bark.loadResources();
         this.bark.createMenuScenes();
         return null;
     }

@@ -474,7 +474,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	}
 
-	public final void resumeGame() {
+	public final void loadResources() {
 
 		// The entries for pas types 1..6 must exist before loadLevel looks them up by the selected
 		// pas.
@@ -834,9 +834,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			return true;
 		} else if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && (event.getAction() == android.view.KeyEvent.ACTION_DOWN)
 				 && (pasScene != null && pasScene.D())) {
-			// Back from pas selection returns to the level selection scene, which showPauseScreen
+			// Back from pas selection returns to the level selection scene, which showLevelSelection
 			// builds.
-			showPauseScreen();
+			showLevelSelection();
 			return true;
 		} else {
 			return false;
@@ -1124,7 +1124,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	 * Builds the level selection scene. It clears pasScene so the back-key and dismiss checks see
 	 * only the scene that is current.
 	 */
-	final void showPauseScreen() {
+	final void showLevelSelection() {
 
 		pasScene = null;
 		levelScene = new GameScene(this, camera);
@@ -1133,9 +1133,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	}
 
 	/**
-	 * Builds the pas selection scene and clears levelScene, the mirror of showPauseScreen.
+	 * Builds the pas selection scene and clears levelScene, the mirror of showLevelSelection.
 	 */
-	final void getOrientationMap() {
+	final void showPasSelection() {
 		levelScene = null;
 		pasScene = new ShopScene(this, camera);
 		runOnUpdateThread(new GameOverSceneRunnable(this));
@@ -1461,8 +1461,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// time.
 		if (!pasType.equals(loadedPas)) {
 
-			// pasType must parse to one of the keys 1..6 that resumeGame puts in platformOffsets
-			// and platformBounds, so resumeGame must have run first. pasWidth/pasHeight come from
+			// pasType must parse to one of the keys 1..6 that loadResources puts in platformOffsets
+			// and platformBounds, so loadResources must have run first. pasWidth/pasHeight come from
 			// platformOffsets and pasOffsetX/pasOffsetY from platformBounds.
 			pasWidth = platformOffsets.get(Integer.parseInt(pasType))[0];
 			pasHeight = platformOffsets.get(Integer.parseInt(pasType))[1];
@@ -1735,7 +1735,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	 * Plays the completion sound and shows the success result screen over the level, then marks
 	 * the level as no longer running.
 	 */
-	final void restartGame() {
+	final void levelSucceeded() {
 		soundBank.successSound.play();
 		showResultScreen(true);
 		resultScene.I();
@@ -1756,7 +1756,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		resultScene.c = false;
 	}
 
-	final void notifyHandler() {
+	final void showPasDialog() {
 		Message message = handler.obtainMessage();
 		message.arg2 = 9;
 		handler.sendMessage(message);

@@ -27,7 +27,7 @@ final class HandlerAbstract extends Handler {
             break;
         case 5:
             Bark.camera.k().G();
-            this.bark.showPauseScreen();
+            this.bark.showLevelSelection();
             break;
         case 6:
             this.showGame();

@@ -18,7 +18,7 @@ final class HomeButtonListener extends org.anddev.andengine.d.c.b {
 			org.anddev.andengine.f.a.a_2 pTouchEvent){
 		if (pTouchEvent.f()) {
 			shop.game.soundBank.switchSound.play();
-			shop.game.notifyHandler();
+			shop.game.showPasDialog();
 		}
 		return true;
 	}

@@ -11,7 +11,7 @@ final class LevelEndRunnable implements Runnable {
 
     public final void run() {
         if (this.success) {
-            this.bark.restartGame();
+            this.bark.levelSucceeded();
         } else {
             this.bark.levelFailed();
         }

@@ -8,12 +8,12 @@ final class PlayButtonListener implements org.anddev.andengine.c.b.c.a {
     }
 
     /**
-     * Clears the scene, then leaves the rest to showPauseScreen.
+     * Clears the scene, then leaves the rest to showLevelSelection.
      */
     @Override
     public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
         this.bark.mainMenuScene.b(this.bark.playButtonTimer);
         Bark.mainScene.G();
-        this.bark.showPauseScreen();
+        this.bark.showLevelSelection();
     }
 }
