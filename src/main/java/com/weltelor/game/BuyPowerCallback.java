@@ -11,14 +11,14 @@ final class BuyPowerCallback implements org.anddev.andengine.c.b.c.a {
 	public final void a(
 			org.anddev.andengine.c.b.c.b pTimerCallbackHandler) {
 		shop.b(shop.pendingTimer);
-		// canAffordPower is read when the timer fires, 0.2 s after the tap, not at tap time.
-		if (shop.canAffordPower) {
-			shop.game.bonusPoints -= ShopScene.coinCosts[shop.currentLevel - 1];
+		// canAffordPas is read when the timer fires, 0.2 s after the tap, not at tap time.
+		if (shop.canAffordPas) {
+			shop.game.bonusPoints -= ShopScene.pasPrices[shop.currentPas - 1];
 			shop.coinText.setText(shop.game.bonusPoints + "");
 			shop.game.savePreference("BP", "" + shop.game.bonusPoints);
-			// Appends to a comma list. For example, "1,3" becomes "1,3,5" when level 5 is bought.
-			shop.game.savePreference("UP", shop.game.getPreference("UP") + "," + shop.currentLevel);
-			shop.game.unlockedPas.add(shop.currentLevel);
+			// Appends to a comma list. For example, "1,3" becomes "1,3,5" when pas 5 is bought.
+			shop.game.savePreference("UP", shop.game.getPreference("UP") + "," + shop.currentPas);
+			shop.game.unlockedPas.add(shop.currentPas);
 			shop.updateAffordability();
 			shop.game.runOnUpdateThread(new RefreshAfterPowerTask(this));
 			shop.x();

@@ -4,7 +4,7 @@ import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.opengl.c.a.a.a_2;
 
 /**
- * Swaps the level picture. For example, pas 3 loads gfx/psi/pas3.png.
+ * Swaps the pas picture. For example, pas 3 loads gfx/psi/pas3.png.
  */
 final class LoadPsiTask implements Runnable {
 	private final int pas;

@@ -13,11 +13,11 @@ final class NextLevelCallback implements org.anddev.andengine.c.b.c.a {
 		shop.b(shop.pendingTimer);
 		// The dog wraps around: stepping past Bark.pasCount lands on dog 1, so dogs stay
 		// within 1 to pasCount.
-		shop.currentLevel++;
-		if (shop.currentLevel > Bark.pasCount) {
-			shop.currentLevel = 1;
+		shop.currentPas++;
+		if (shop.currentPas > Bark.pasCount) {
+			shop.currentPas = 1;
 		}
-		shop.loadPsi(shop.currentLevel);
+		shop.loadPsi(shop.currentPas);
 		shop.c = false;
 	}
 

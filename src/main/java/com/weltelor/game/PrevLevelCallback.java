@@ -10,12 +10,12 @@ final class PrevLevelCallback implements org.anddev.andengine.c.b.c.a {
 	public final void a(
 			org.anddev.andengine.c.b.c.b pTimerCallbackHandler) {
 		shop.b(shop.pendingTimer);
-		// The level wraps around: stepping back from dog 1 lands on the last dog, Bark.pasCount.
-		shop.currentLevel--;
-		if (shop.currentLevel <= 0) {
-			shop.currentLevel = Bark.pasCount;
+		// The pas wraps around: stepping back from dog 1 lands on the last dog, Bark.pasCount.
+		shop.currentPas--;
+		if (shop.currentPas <= 0) {
+			shop.currentPas = Bark.pasCount;
 		}
-		shop.loadPsi(shop.currentLevel);
+		shop.loadPsi(shop.currentPas);
 		shop.c = false;
 	}
 

@@ -9,11 +9,11 @@ final class RefreshAfterBarkTask implements Runnable {
 	}
 
 	/**
-	 * Refreshing the level icon recomputes canAffordPower from the lower coin count.
+	 * Refreshing the pas icon recomputes canAffordPas from the lower coin count.
 	 */
 	public final void run() {
-		callback.shop.updateArrows();
-		callback.shop.refreshLevelIcon();
+		callback.shop.updateButtons();
+		callback.shop.refreshPasIcon();
 		callback.shop.x();
 	}
 

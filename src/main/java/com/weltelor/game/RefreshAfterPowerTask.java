@@ -9,11 +9,11 @@ final class RefreshAfterPowerTask implements Runnable {
 	}
 
 	/**
-	 * The level is now unlocked, so this swaps to the id 1 arrow and drops the price icon.
+	 * The pas is now unlocked, so this swaps to the id 1 play button and drops the price icon.
 	 */
 	public final void run() {
-		callback.shop.updateArrows();
-		callback.shop.refreshLevelIcon();
+		callback.shop.updateButtons();
+		callback.shop.refreshPasIcon();
 		callback.shop.x();
 	}
 

@@ -8,9 +8,9 @@ final class RefreshGameTask implements Runnable {
 	}
 
 	/**
-	 * Reads currentLevel when it runs on the UI thread, not when it was posted.
+	 * Reads currentPas when it runs on the UI thread, not when it was posted.
 	 */
 	public final void run() {
-		shop.game.showPasLayout(shop.currentLevel);
+		shop.game.showPasLayout(shop.currentPas);
 	}
 }

@@ -11,7 +11,7 @@ final class ResetGameCallback implements
 	}
 
 	/**
-	 * Runs 0.3 s after the id 1 arrow is tapped. It hands the timer to shop.b first, then sets up
+	 * Runs 0.3 s after the id 1 play button is tapped. It hands the timer to shop.b first, then sets up
 	 * overlay from selectedLevel before attaching it and titleSprite.
 	 */
 	public final void a(

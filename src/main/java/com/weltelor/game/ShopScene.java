@@ -4,42 +4,42 @@ import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.d.b.b_2;
 
 /**
- * Shop scene for buying a locked level with coins and extra rounds at barkCost. Every tappable
- * sprite carries an id that onItemTapped switches on: 1 and 2 are the arrows, 3 and 4 step the
- * level back and forward, 7 is the level price and 8 the round price.
+ * Shop scene for buying a locked pas with coins and extra rounds at barkCost. Every tappable
+ * sprite carries an id that onItemTapped switches on: 1 and 2 are the play and locked buttons, 3
+ * and 4 step the pas back and forward, 7 is the pas price and 8 the round price.
  */
 public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 	static org.anddev.andengine.opengl.c.a.a.a_2 psiTextureAtlas;
 	static org.anddev.andengine.opengl.c.d.b psiTextureRegion;
 	static org.anddev.andengine.d.f.c psiSprite;
-	int currentLevel;
+	int currentPas;
 	org.anddev.andengine.opengl.c.a.a.a.a psiTexture;
 	Bark game;
 	org.anddev.andengine.c.b.c.b pendingTimer;
 	NumberDisplay coinText;
-	boolean canAffordPower;
+	boolean canAffordPas;
 	boolean canAffordBark;
 	NumberDisplay roundsText;
 	private org.anddev.andengine.e.a.a.a.a.a.i iconRegion;
 	/**
-	 * These arrays are static and sized 20, but only indices 0 to 5 are filled, so levels 7 to 20
-	 * read icon 0 and cost 0. Both arrays are indexed by currentLevel - 1.
+	 * These arrays are static and sized 20, but only indices 0 to 5 are filled, so pas 7 to 20
+	 * would read icon 0 and cost 0. Both arrays are indexed by currentPas - 1.
 	 */
 	private static final int[] iconIndices = new int[20];
-	final static int[] coinCosts = new int[20];
+	final static int[] pasPrices = new int[20];
 	private org.anddev.andengine.d.f.c coinIcon;
-	private org.anddev.andengine.d.d.b.b.b levelIconSprite;
+	private org.anddev.andengine.d.d.b.b.b pasPriceButton;
 	final org.anddev.andengine.d.f.c panelSprite;
 	int barkCost;
-	private org.anddev.andengine.d.d.b.b.b leftArrowSprite;
-	private float arrowX;
-	private org.anddev.andengine.d.d.b.b.b rightArrowSprite;
+	private org.anddev.andengine.d.d.b.b.b lockedButton;
+	private float lockedButtonX;
+	private org.anddev.andengine.d.d.b.b.b playButton;
 	private org.anddev.andengine.d.d.b.b.b priceSprite;
 
-	public ShopScene(Bark g,
-			org.anddev.andengine.c.a.b c) {
-		super(c, null);
-		game = g;
+	public ShopScene(Bark bark,
+			org.anddev.andengine.c.a.b camera) {
+		super(camera, null);
+		game = bark;
 		barkCost = 1000;
 		iconRegion = game.textureSource.a(32);
 		final org.anddev.andengine.opengl.c.d.b[] digitRegions = { game.textureSource.a(17),
@@ -47,14 +47,14 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				game.textureSource.a(21), game.textureSource.a(22), game.textureSource.a(23),
 				game.textureSource.a(24), game.textureSource.a(25),
 				game.textureSource.a(26) };
-		// These values are rewritten by every construction because the arrays are static. Level 1
-		// is free and levels 2 to 6 cost 1000 each.
-		coinCosts[0] = 0;
-		coinCosts[1] = 1000;
-		coinCosts[2] = 1000;
-		coinCosts[3] = 1000;
-		coinCosts[4] = 1000;
-		coinCosts[5] = 1000;
+		// These values are rewritten by every construction because the arrays are static. Pas 1
+		// is free and pas 2 to 6 cost 1000 each.
+		pasPrices[0] = 0;
+		pasPrices[1] = 1000;
+		pasPrices[2] = 1000;
+		pasPrices[3] = 1000;
+		pasPrices[4] = 1000;
+		pasPrices[5] = 1000;
 
 		iconIndices[0] = 0;
 		// 5 * 5 + 7 is 32, the same texture index as iconRegion.
@@ -75,20 +75,20 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				coinIcon.o() + coinIcon.j() * 0.5f - coinText.getHeight()
 				* 0.5f);
 		coinText.setText(game.bonusPoints + "");
-		currentLevel = g.selectedPas;
-		leftArrowSprite = new org.anddev.andengine.d.d.b.b.b(2,
+		currentPas = bark.selectedPas;
+		lockedButton = new org.anddev.andengine.d.d.b.b.b(2,
 				game.textureSource.a(57));
-		// arrowX is kept so the shake in onItemTapped ends where it started. Both arrows share
-		// this position, and updateArrows keeps only one of them attached.
-		arrowX = game.screenWidth - 25
+		// lockedButtonX is kept so the shake in onItemTapped ends where it started. Both buttons share
+		// this position, and updateButtons keeps only one of them attached.
+		lockedButtonX = game.screenWidth - 25
 				- game.playButtonRegion.d();
-		leftArrowSprite.a(
-				arrowX,
+		lockedButton.a(
+				lockedButtonX,
 				game.screenHeight - 25
 				- game.playButtonRegion.e());
-		rightArrowSprite = new org.anddev.andengine.d.d.b.b.b(1,
+		playButton = new org.anddev.andengine.d.d.b.b.b(1,
 				game.playButtonRegion);
-		rightArrowSprite.a(game.screenWidth
+		playButton.a(game.screenWidth
 				- 25
 				- game.playButtonRegion.d(),
 				game.screenHeight
@@ -96,37 +96,37 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 				- game.playButtonRegion.e());
 		panelSprite = new org.anddev.andengine.d.f.c(
 				25f,
-				g.screenHeight
+				bark.screenHeight
 				- 25f
-				- g.textureSource.a(14).e(),
-				g.textureSource.a(14));
+				- bark.textureSource.a(14).e(),
+				bark.textureSource.a(14));
 		panelSprite.b(1000);
 		this.b((c_2) panelSprite);
-		this.loadPsi(currentLevel);
+		this.loadPsi(currentPas);
 		this.a(new HomeButtonListener(this,
 				panelSprite.n(),
 				panelSprite.o(),
 				panelSprite.i(), panelSprite
 				.j() - 100f));
-		final org.anddev.andengine.d.d.b.b.b infoIcon = new org.anddev.andengine.d.d.b.b.b(
+		final org.anddev.andengine.d.d.b.b.b previousPasButton = new org.anddev.andengine.d.d.b.b.b(
 				3, game.textureSource.a(78));
-		infoIcon.a(
+		previousPasButton.a(
 				panelSprite.n() + 25f,
 				panelSprite.o()
 				+ panelSprite.j() - 25f
-				- infoIcon.j());
-		infoIcon.b(2000);
-		this.b(infoIcon);
-		final org.anddev.andengine.d.d.b.b.b barkIcon = new org.anddev.andengine.d.d.b.b.b(
+				- previousPasButton.j());
+		previousPasButton.b(2000);
+		this.b(previousPasButton);
+		final org.anddev.andengine.d.d.b.b.b nextPasButton = new org.anddev.andengine.d.d.b.b.b(
 				4, game.textureSource.a(8 * 8 + 4));
-		barkIcon.a(
+		nextPasButton.a(
 				panelSprite.n() + panelSprite.i() - 25f
-				- barkIcon.j(),
+				- nextPasButton.j(),
 				panelSprite.o()
 				+ panelSprite.j() - 25f
-				- barkIcon.j());
-		barkIcon.b(2000);
-		this.b(barkIcon);
+				- nextPasButton.j());
+		nextPasButton.b(2000);
+		this.b(nextPasButton);
 
 		priceSprite = new org.anddev.andengine.d.d.b.b.b(8,
 				this.iconRegion);
@@ -148,7 +148,7 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		this.b((c_2) roundsIcon);
 		// This must run before the first tap, since onItemTapped reads canAffordBark.
 		this.updateAffordability();
-		roundsText = new NumberDisplay(game, g.countTextures, 100);
+		roundsText = new NumberDisplay(game, bark.countTextures, 100);
 		roundsText.spacing = -2f;
 		roundsText.setVisible(true);
 		roundsText.attachTo(this);
@@ -159,43 +159,43 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 		roundsText.setRightToLeft(true);
 		roundsText.setText(game.rocketCount + "");
 		this
-		.a((b_2) g);
+		.a((b_2) bark);
 		this.x();
 	}
 
 	/**
 	 * The picture load is handed to runOnUpdateThread and the layout update is posted to the UI thread. The
-	 * icon and arrows are refreshed here, directly from currentLevel.
+	 * icon and buttons are refreshed here, directly from currentPas.
 	 */
 	final void loadPsi(int pas) {
 		game.runOnUpdateThread(new LoadPsiTask(this, pas));
-		this.refreshLevelIcon();
-		this.updateArrows();
+		this.refreshPasIcon();
+		this.updateButtons();
 		game.runOnUiThread(new RefreshGameTask(
 				this));
 	}
 
 	/**
-	 * Every path clears c, either here (arrow shake, rounds cap) or in the callback of the timer
+	 * Every path clears c, either here (locked button shake, rounds cap) or in the callback of the timer
 	 * scheduled below.
 	 */
 	final void onItemTapped(org.anddev.andengine.d.d.b.b.a item) {
 		if (item.b() == 2) {
 			game.gameEngine.b(100);
-			// The shake goes 0.1 s out by 10, 0.2 s across to +10 and 0.1 s back to arrowX, 0.4 s
+			// The shake goes 0.1 s out by 10, 0.2 s across to +10 and 0.1 s back to lockedButtonX, 0.4 s
 			// in total.
 			final org.anddev.andengine.d.a.f eo1 = new org.anddev.andengine.d.a.f(
-					0.1f, arrowX, arrowX - 10f,
+					0.1f, lockedButtonX, lockedButtonX - 10f,
 					org.anddev.andengine.g.a.a.d.a());
 			final org.anddev.andengine.d.a.f eo2 = new org.anddev.andengine.d.a.f(
-					0.2f, arrowX - 10f, arrowX + 10f,
+					0.2f, lockedButtonX - 10f, lockedButtonX + 10f,
 					org.anddev.andengine.g.a.a.b.a());
 			final org.anddev.andengine.d.a.f eo3 = new org.anddev.andengine.d.a.f(
-					0.1f, arrowX + 10f, arrowX,
+					0.1f, lockedButtonX + 10f, lockedButtonX,
 					org.anddev.andengine.g.a.a.b.a());
 			item.a(new org.anddev.andengine.d.a.j(eo1,
 					eo2, eo3));
-		} else if ((item.b() == 7 && canAffordPower)
+		} else if ((item.b() == 7 && canAffordPas)
 				|| (item.b() == 8 && canAffordBark)) {
 			// Rounds stop at 99. Buying at 99 only vibrates and returns before any timer is
 			// scheduled, so c has to be cleared here.
@@ -259,68 +259,68 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 	}
 
 	/**
-	 * Unlocked levels, and level 6 always, show the id 1 arrow, whose timer runs
-	 * ResetGameCallback. Locked levels show the id 2 arrow, which only shakes. The l() checks
+	 * Unlocked pas, and pas 6 always, show the id 1 play button, whose timer runs
+	 * ResetGameCallback. Locked pas show the id 2 locked button, which only shakes. The l() checks
 	 * avoid attaching or detaching a sprite twice.
 	 */
-	public final void updateArrows() {
-		// level 6 counts as unlocked
-		if (game.unlockedPas.contains(currentLevel)
-				|| currentLevel == 6) {
-			if (!rightArrowSprite.l()) {
-				this.b(rightArrowSprite);
+	public final void updateButtons() {
+		// pas 6 counts as unlocked
+		if (game.unlockedPas.contains(currentPas)
+				|| currentPas == 6) {
+			if (!playButton.l()) {
+				this.b(playButton);
 			}
-			if (leftArrowSprite.l()) {
-				c(leftArrowSprite);
+			if (lockedButton.l()) {
+				c(lockedButton);
 			}
 		} else {
-			if (!leftArrowSprite.l()) {
-				this.b(leftArrowSprite);
+			if (!lockedButton.l()) {
+				this.b(lockedButton);
 			}
-			if (rightArrowSprite.l()) {
-				c(rightArrowSprite);
+			if (playButton.l()) {
+				c(playButton);
 			}
 		}
 	}
 
 	/**
-	 * The old price icon is detached first so that stepping through levels never stacks icons. An
-	 * unlocked level becomes the selected one and is saved under "LSP"; a locked one gets a price
+	 * The old price icon is detached first so that stepping through pas never stacks icons. An
+	 * unlocked pas becomes the selected one and is saved under "LSP"; a locked one gets a price
 	 * icon with id 7.
 	 */
-	public final void refreshLevelIcon() {
-		if (levelIconSprite != null && levelIconSprite.l()) {
-			c(levelIconSprite);
+	public final void refreshPasIcon() {
+		if (pasPriceButton != null && pasPriceButton.l()) {
+			c(pasPriceButton);
 		}
-		if (game.unlockedPas.contains(currentLevel)
-				|| currentLevel == 6) {
-			game.selectedPas = currentLevel;
-			game.savePreference("LSP", "" + currentLevel);
+		if (game.unlockedPas.contains(currentPas)
+				|| currentPas == 6) {
+			game.selectedPas = currentPas;
+			game.savePreference("LSP", "" + currentPas);
 		} else {
-			levelIconSprite = new org.anddev.andengine.d.d.b.b.b(
+			pasPriceButton = new org.anddev.andengine.d.d.b.b.b(
 					7,
 					game.textureSource
-					.a(iconIndices[currentLevel - 1]));
-			levelIconSprite.a(
+					.a(iconIndices[currentPas - 1]));
+			pasPriceButton.a(
 					panelSprite.n()
 					+ panelSprite.i()
 					* 0.5f
-					- levelIconSprite
+					- pasPriceButton
 					.i()
 					* 0.5f,
 					panelSprite.o()
 					+ panelSprite.j()
 					- 25f
-					- levelIconSprite
+					- pasPriceButton
 					.j() - 13f);
-			levelIconSprite.b(2000);
-			this.b(levelIconSprite);
-			// canAffordPower is only recomputed for locked levels; on unlocked ones it keeps its
+			pasPriceButton.b(2000);
+			this.b(pasPriceButton);
+			// canAffordPas is only recomputed for locked pas; on unlocked ones it keeps its
 			// last value.
-			if (game.bonusPoints >= (coinCosts[currentLevel - 1])) {
-				canAffordPower = true;
+			if (game.bonusPoints >= (pasPrices[currentPas - 1])) {
+				canAffordPas = true;
 			} else {
-				canAffordPower = false;
+				canAffordPas = false;
 			}
 		}
 	}
