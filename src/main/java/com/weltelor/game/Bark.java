@@ -246,7 +246,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	private long lastBackPressTime;
 	protected float gravity;
 	protected final org.anddev.andengine.g.a.a.e textureOptions;
-	private int loadedLevel;
+	private int loadedGroup;
 	private String loadedPas;
 	float scaleFactor;
 
@@ -261,7 +261,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		lastBackPressTime = 0L;
 		gravity = 0.02f;
 		textureOptions = org.anddev.andengine.g.a.a.b.a();
-		loadedLevel = 0;
+		loadedGroup = 0;
 		loadedPas = "";
 		scaleFactor = 1.0f;
 	}
@@ -1182,15 +1182,15 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// is 44 and both centres are at 114.
 		float diff = 0.5f * Math.abs(textureSource.a(102).e()
 				- textureSource.a(5).e());
-		org.anddev.andengine.d.f.c pp;
+		org.anddev.andengine.d.f.c title;
 		if(success)
-			pp = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
+			title = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
 					- (textureSource.a(5).d() * 0.5f), 64 - diff, textureSource.a(5));
 		else
-			pp = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
+			title = new org.anddev.andengine.d.f.c((screenWidth * 0.5f)
 					- (textureSource.a(102).d() * 0.5f), 64, textureSource.a(102));
 
-		resultScene.b((c_2) pp);
+		resultScene.b((c_2) title);
 
 		// Level results include the score, the best score and the earned points
 		NumberDisplay level_score = new NumberDisplay(this,digitTextures, 0);
@@ -1198,7 +1198,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		level_score.attachTo(resultScene);
 		// The score, best score and points rows each sit 15 px below the one above. Their labels
 		// are right-aligned 5 px left of centre.
-		level_score.setPosition((screenWidth * 0.5f)+5, pp.o()+40+pp.j());
+		level_score.setPosition((screenWidth * 0.5f)+5, title.o()+40+title.j());
 		level_score.spacing=2;
 		level_score.setText("" + score);
 
@@ -1272,18 +1272,18 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		if (success == true) {
 
 			// Buttons for navigating levels
-			org.anddev.andengine.d.d.b.b.b levels = new org.anddev.andengine.d.d.b.b.b(8, textureSource.a(8));
-			levels.a((screenWidth * 0.5f) - (textureSource.a(8).d() * 0.5f), total_coins.getHeight()+total_coins.getY()+40);
-			resultScene.b(levels);
+			org.anddev.andengine.d.d.b.b.b nextLevelButton = new org.anddev.andengine.d.d.b.b.b(8, textureSource.a(8));
+			nextLevelButton.a((screenWidth * 0.5f) - (textureSource.a(8).d() * 0.5f), total_coins.getHeight()+total_coins.getY()+40);
+			resultScene.b(nextLevelButton);
 
-			org.anddev.andengine.d.d.b.b.b back_to_levels = new org.anddev.andengine.d.d.b.b.b(7, textureSource.a(9));
-			back_to_levels.a(levels.n() - 30 - textureSource.a(9).d(), levels.o()+levels.j()*0.5f-textureSource.a(9).e()*0.5f);
-			resultScene.b(back_to_levels);
+			org.anddev.andengine.d.d.b.b.b retryButton = new org.anddev.andengine.d.d.b.b.b(7, textureSource.a(9));
+			retryButton.a(nextLevelButton.n() - 30 - textureSource.a(9).d(), nextLevelButton.o()+nextLevelButton.j()*0.5f-textureSource.a(9).e()*0.5f);
+			resultScene.b(retryButton);
 
-			org.anddev.andengine.d.d.b.b.b nextLevel = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
-			nextLevel.a(levels.n() + levels.i() + 30, levels.j()*0.5f+levels.o()-textureSource.a(6).e()*0.5f);
+			org.anddev.andengine.d.d.b.b.b menuButton = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
+			menuButton.a(nextLevelButton.n() + nextLevelButton.i() + 30, nextLevelButton.j()*0.5f+nextLevelButton.o()-textureSource.a(6).e()*0.5f);
 
-			resultScene.b(nextLevel);
+			resultScene.b(menuButton);
 
 		} else {
 
@@ -1297,11 +1297,11 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			back_to_levels2.a(tryAgain.n() - 30 - textureSource.a(52).d(), tryAgain.o()+tryAgain.j()*0.5f-textureSource.a(52).e()*0.5f);
 			resultScene.b(back_to_levels2);
 
-			org.anddev.andengine.d.d.b.b.b nextLevel2 = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
+			org.anddev.andengine.d.d.b.b.b menuButton2 = new org.anddev.andengine.d.d.b.b.b(6, textureSource.a(6));
 
-			nextLevel2.a(tryAgain.n() + tryAgain.i() + 30, tryAgain.j()*0.5f+tryAgain.o()-nextLevel2.j()*0.5f);
+			menuButton2.a(tryAgain.n() + tryAgain.i() + 30, tryAgain.j()*0.5f+tryAgain.o()-menuButton2.j()*0.5f);
 
-			resultScene.b(nextLevel2);
+			resultScene.b(menuButton2);
 
 		}
 		resultScene.c(false);
@@ -1310,7 +1310,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		resultScene.x();
 	}
 
-	final void loadLevel(int level, boolean flag) {
+	final void loadLevel(int level, boolean behindMenu) {
 
 		heightLimit = 1150f;
 		// Levels 17-20, which are the whole fifth texture group, use the lower height limit. Every
@@ -1335,13 +1335,13 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		backgroundAtlas = null;
 
 		// Textures are shared by each group of levels
-		int l = (int) Math.ceil(level*1f/levelsPerPage);
+		int group = (int) Math.ceil(level*1f/levelsPerPage);
 		// Atlases, regions and pools are rebuilt only when the level group changes. Otherwise the
 		// regions and pools from the previous load are reused as they are.
-		if (loadedLevel != l) {
+		if (loadedGroup != group) {
 			org.anddev.andengine.e.a.a.a.a.a.h regionsA = null;
 			try {
-				org.anddev.andengine.e.a.a.a.a.a.a_2 pack = (new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/",true)).a(this,"textureA"+l+".xml");
+				org.anddev.andengine.e.a.a.a.a.a.a_2 pack = (new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/",true)).a(this,"textureA"+group+".xml");
 
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 				regionsA = pack.b();
@@ -1354,7 +1354,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			org.anddev.andengine.e.a.a.a.a.a.h regionsB = null;
 
 			try {
-				org.anddev.andengine.e.a.a.a.a.a.a_2 pack = (new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/",true)).a(this,"textureB"+l+".xml");
+				org.anddev.andengine.e.a.a.a.a.a.a_2 pack = (new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/",true)).a(this,"textureB"+group+".xml");
 
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
 				regionsB = pack.b();
@@ -1365,54 +1365,54 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			}
 
-			PlatformAtlasIndexes PF = new PlatformAtlasIndexes(this);
-			BackgroundAtlasIndexes E = new BackgroundAtlasIndexes(this);
+			PlatformAtlasIndexes platformIndexes = new PlatformAtlasIndexes(this);
+			BackgroundAtlasIndexes backgroundIndexes = new BackgroundAtlasIndexes(this);
 
-			PF.flyingEnemy1 = 0;
-			PF.flyingEnemy2 = 1;
-			PF.groundEnemy1 = 2;
-			PF.groundEnemy2 = 3;
-			PF.platform1 = 4;
-			PF.platform2 = 5;
-			PF.platform3 = 6;
-			PF.decorTop1 = 12;
-			PF.decorTop2 = 13;
-			PF.decorTop3 = 14;
-			PF.decorTop4 = 15;
-			PF.decorTop5 = 16;
-			PF.decorBottom1 = 7;
-			PF.decorBottom2 = 8;
-			PF.decorBottom3 = 9;
-			PF.decorBottom4 = 10;
-			PF.decorBottom5 = 11;
+			platformIndexes.flyingEnemy1 = 0;
+			platformIndexes.flyingEnemy2 = 1;
+			platformIndexes.groundEnemy1 = 2;
+			platformIndexes.groundEnemy2 = 3;
+			platformIndexes.platform1 = 4;
+			platformIndexes.platform2 = 5;
+			platformIndexes.platform3 = 6;
+			platformIndexes.decorTop1 = 12;
+			platformIndexes.decorTop2 = 13;
+			platformIndexes.decorTop3 = 14;
+			platformIndexes.decorTop4 = 15;
+			platformIndexes.decorTop5 = 16;
+			platformIndexes.decorBottom1 = 7;
+			platformIndexes.decorBottom2 = 8;
+			platformIndexes.decorBottom3 = 9;
+			platformIndexes.decorBottom4 = 10;
+			platformIndexes.decorBottom5 = 11;
 
-			E.sky = 0;
-			E.nearLayer = 1;
-			E.farLayer = 2;
+			backgroundIndexes.sky = 0;
+			backgroundIndexes.nearLayer = 1;
+			backgroundIndexes.farLayer = 2;
 
-			platformRegion1 = regionsA.a(PF.platform1);
-			platformRegion2 = regionsA.a(PF.platform2);
-			platformRegion3 = regionsA.a(PF.platform3);
+			platformRegion1 = regionsA.a(platformIndexes.platform1);
+			platformRegion2 = regionsA.a(platformIndexes.platform2);
+			platformRegion3 = regionsA.a(platformIndexes.platform3);
 			platformSprites.put("platforma1", new SpritePool(platformRegion1, this, "platforma1",50,20));
 			platformSprites.put("platforma2", new SpritePool(platformRegion2, this, "platforma2",51,30));
 			platformSprites.put("platforma3", new SpritePool(platformRegion3, this, "platforma3",52,20));
 
-			decorTopRegion1 = regionsA.a(PF.decorTop1);
-			decorTopRegion2 = regionsA.a(PF.decorTop2);
-			decorTopRegion3 = regionsA.a(PF.decorTop3);
-			decorTopRegion4 = regionsA.a(PF.decorTop4);
-			decorTopRegion5 = regionsA.a(PF.decorTop5);
+			decorTopRegion1 = regionsA.a(platformIndexes.decorTop1);
+			decorTopRegion2 = regionsA.a(platformIndexes.decorTop2);
+			decorTopRegion3 = regionsA.a(platformIndexes.decorTop3);
+			decorTopRegion4 = regionsA.a(platformIndexes.decorTop4);
+			decorTopRegion5 = regionsA.a(platformIndexes.decorTop5);
 			platformSprites.put("platforma_dekor_gore1", new SpritePool(decorTopRegion1, this, "dekor_gore1",40,10));
 			platformSprites.put("platforma_dekor_gore2", new SpritePool(decorTopRegion2, this, "dekor_gore2",40,10));
 			platformSprites.put("platforma_dekor_gore3", new SpritePool(decorTopRegion3, this, "dekor_gore3",40,10));
 			platformSprites.put("platforma_dekor_gore4", new SpritePool(decorTopRegion4, this, "dekor_gore4",40,10));
 			platformSprites.put("platforma_dekor_gore5", new SpritePool(decorTopRegion5, this, "dekor_gore5",40,10));
 
-			decorBottomRegion1 = regionsA.a(PF.decorBottom1);
-			decorBottomRegion2 = regionsA.a(PF.decorBottom2);
-			decorBottomRegion3 = regionsA.a(PF.decorBottom3);
-			decorBottomRegion4 = regionsA.a(PF.decorBottom4);
-			decorBottomRegion5 = regionsA.a(PF.decorBottom5);
+			decorBottomRegion1 = regionsA.a(platformIndexes.decorBottom1);
+			decorBottomRegion2 = regionsA.a(platformIndexes.decorBottom2);
+			decorBottomRegion3 = regionsA.a(platformIndexes.decorBottom3);
+			decorBottomRegion4 = regionsA.a(platformIndexes.decorBottom4);
+			decorBottomRegion5 = regionsA.a(platformIndexes.decorBottom5);
 			platformSprites.put("platforma_dekor_dole1", new SpritePool(decorBottomRegion1, this, "dekor_dole1",40,10));
 			platformSprites.put("platforma_dekor_dole2", new SpritePool(decorBottomRegion2, this, "dekor_dole2",40,10));
 			platformSprites.put("platforma_dekor_dole3", new SpritePool(decorBottomRegion3, this, "dekor_dole3",40,10));
@@ -1421,37 +1421,37 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			// Enemy spawn distances shrink with each group of levels
 			float slope = (-2250)/(pageCount-1);
-			int offset = Math.round(slope*l + (3000 - slope));
+			int offset = Math.round(slope*group + (3000 - slope));
 
 			flyingAtlas1 = regionsA.a(0).h();
 			flyingRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas1, regionsA.b(0), 4, 1);
 			enemySprites.put("enemy_flying1",new SpritePool(flyingRegion1, this,
 					"enemy_flying1", 80,offset));
-            flyingAtlas2 = regionsA.a(PF.flyingEnemy2).h();
-			flyingRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas2, regionsA.b(PF.flyingEnemy2), 4, 1);
+            flyingAtlas2 = regionsA.a(platformIndexes.flyingEnemy2).h();
+			flyingRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(flyingAtlas2, regionsA.b(platformIndexes.flyingEnemy2), 4, 1);
 			enemySprites.put("enemy_flying2",new SpritePool(flyingRegion2, this,
 					"enemy_flying2", 80,offset));
 
             float slope2 = -1500/(pageCount-1);
-            // -1500/4 divides exactly to -375. The offset is round(-375*l + 2375): group 1 gives
+            // -1500/4 divides exactly to -375. The offset is round(-375*group + 2375): group 1 gives
             // 2000 and group 5 gives 500.
-            int offset2 = Math.round(slope2*l + (2000 - slope2));
+            int offset2 = Math.round(slope2*group + (2000 - slope2));
 
-            groundAtlas1 = regionsA.a(PF.groundEnemy1).h();
-			groundRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas1, regionsA.b(PF.groundEnemy1), 4, 1);
+            groundAtlas1 = regionsA.a(platformIndexes.groundEnemy1).h();
+			groundRegion1 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas1, regionsA.b(platformIndexes.groundEnemy1), 4, 1);
 			enemySprites.put("enemy_ground1",new SpritePool(groundRegion1, this,
 					"enemy_ground1", 80,offset2));
-            groundAtlas2 = regionsA.a(PF.groundEnemy2).h();
-			groundRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas2, regionsA.b(PF.groundEnemy2), 4, 1);
+            groundAtlas2 = regionsA.a(platformIndexes.groundEnemy2).h();
+			groundRegion2 = org.anddev.andengine.opengl.c.a.a.b.a(groundAtlas2, regionsA.b(platformIndexes.groundEnemy2), 4, 1);
 			enemySprites.put("enemy_ground2",new SpritePool(groundRegion2, this,
 					"enemy_ground2", 80,offset2));
 
             skyRegion = regionsB.a(0);
 
-            farLayerRegion = regionsB.a(E.farLayer);
+            farLayerRegion = regionsB.a(backgroundIndexes.farLayer);
 			farLayerRegion.a(2048);
 
-			nearLayerRegion = regionsB.a(E.nearLayer);
+			nearLayerRegion = regionsB.a(backgroundIndexes.nearLayer);
 			nearLayerRegion.a(2048);
 		}
 
@@ -1470,12 +1470,12 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			pasOffsetX = platformBounds.get(Integer.parseInt(pasType))[0];
 			pasOffsetY = platformBounds.get(Integer.parseInt(pasType))[1];
 
-			org.anddev.andengine.e.a.a.a.a.a.h gameTextureAtlas5 = null;
+			org.anddev.andengine.e.a.a.a.a.a.h pasRegions = null;
 			try {
 				org.anddev.andengine.e.a.a.a.a.a.a_2 pack = (new org.anddev.andengine.e.a.a.a.a.a.b(this, "gfx/", true)).a(this,"pas" + pasType + ".xml");
 
 				org.anddev.andengine.opengl.c.a_2 atlas = pack.a();
-				gameTextureAtlas5 = pack.b();
+				pasRegions = pack.b();
 
 				gameEngine.d().a(atlas);
 
@@ -1483,17 +1483,17 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 				org.anddev.andengine.g.b_2.a(e1);
 			}
 
-			playerAtlas = gameTextureAtlas5.a(0).h();
+			playerAtlas = pasRegions.a(0).h();
 			// The player sheet is cut as 8 columns by 3 rows, giving 24 frames.
-			playerRegion = org.anddev.andengine.opengl.c.a.a.b.a(playerAtlas, gameTextureAtlas5.b(0), 8, 3);
+			playerRegion = org.anddev.andengine.opengl.c.a.a.b.a(playerAtlas, pasRegions.b(0), 8, 3);
 
 		}
-		loadedLevel = l;
+		loadedGroup = group;
 		loadedPas = pasType;
 
 		// The particle emitter is added only for the first level group (levels 1-4). It spans
 		// extendedWidth + 457 px, starting above the visible top.
-		if (l==1) {
+		if (group==1) {
 
 			// Particle effect for the first group of levels
 			comboEmitter = new org.anddev.andengine.d.b.b_2(new org.anddev.andengine.d.b.a.d((screenWidth/2) + 228.57143f, -10 - (extendedHeight / 2 - screenHeight / 2), extendedWidth + 457.14285f, 10), 1.0f, 3.0f, 40, particleRegion);
@@ -1564,19 +1564,19 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		LayerSprite sky = new LayerSprite(
 				(screenWidth / 2) - skyRegion.d() / 2, 1, skyRegion);
-		ScrollingLayer bg2 = new ScrollingLayer(0,0,sky,this,cloudGroup);
-		cloudGroup.a(bg2);
+		ScrollingLayer skyLayer = new ScrollingLayer(0,0,sky,this,cloudGroup);
+		cloudGroup.a(skyLayer);
 		sky.b(true);
 
 		LayerSprite cloudLayer1 = new LayerSprite(
 				(screenWidth / 2) - farLayerRegion.d() / 2, screenHeight - farLayerRegion.e() - 105, farLayerRegion);
-		ScrollingLayer bg3 = new ScrollingLayer(-3.5f,0.5f,cloudLayer1,this,cloudGroup);
-		cloudGroup.a(bg3);
+		ScrollingLayer farLayer = new ScrollingLayer(-3.5f,0.5f,cloudLayer1,this,cloudGroup);
+		cloudGroup.a(farLayer);
 
 		LayerSprite mountain = new LayerSprite(
 				(screenWidth / 2) - nearLayerRegion.d() / 2, screenHeight - nearLayerRegion.e() + 103, nearLayerRegion);
-		ScrollingLayer bg4 = new ScrollingLayer(-40f,1.0f,mountain,this,cloudGroup);
-		cloudGroup.a(bg4);
+		ScrollingLayer nearLayer = new ScrollingLayer(-40f,1.0f,mountain,this,cloudGroup);
+		cloudGroup.a(nearLayer);
 
 		mainScene.c(cloudGroup);
 
@@ -1594,7 +1594,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// Reset energy
 		player.energy = 100;
 
-		if(flag==false) {
+		if(behindMenu==false) {
 
 			camera.k().b((c_2) counterIcon);
 			camera.k().b((c_2) hudSprite);
@@ -1631,9 +1631,9 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		Display display = window.getDefaultDisplay();
 		rotation = display.getRotation();
 
-		// With flag set, no level file is read, no HUD is attached and levelRunning stays false.
+		// With behindMenu set, no level file is read, no HUD is attached and levelRunning stays false.
 		// Only the fixed platform and bone layout from spawnPlatforms is shown.
-		if(flag){
+		if(behindMenu){
 			gameEngine.c(0L);
 
 			spawnPlatforms();
@@ -1691,13 +1691,13 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			}
 
-			org.anddev.andengine.c.b.c.b playTimer = new org.anddev.andengine.c.b.c.b(1.5f, true, new EnemySpawner(this));
-			mainScene.a(playTimer);
+			org.anddev.andengine.c.b.c.b enemyTimer = new org.anddev.andengine.c.b.c.b(1.5f, true, new EnemySpawner(this));
+			mainScene.a(enemyTimer);
 
 			levelRunning = true;
 
-			PowerupSpawner n = new PowerupSpawner(this,l);
-			n.startSpawning();
+			PowerupSpawner powerupSpawner = new PowerupSpawner(this,group);
+			powerupSpawner.startSpawning();
 
 
 		}
@@ -1880,10 +1880,10 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	public void onSensorChanged(SensorEvent event) {
 		// Indexed by Display.getRotation() (0..3). rotation is refreshed only in onResume and
 		// loadLevel. Only columns 0 (sign) and 2 (axis: 0 = x, 1 = y) are read here.
-		int[] moduliator = gravityTable[rotation];
-		float factor = (float) moduliator[0];
+		int[] row = gravityTable[rotation];
+		float factor = (float) row[0];
 
-		float roll = event.values[moduliator[2]] * factor;
+		float roll = event.values[row[2]] * factor;
 
 		if (levelRunning == true && paused == false) {
 

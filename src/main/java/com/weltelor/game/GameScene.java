@@ -43,16 +43,16 @@ public final class GameScene extends a_2 {
     /**
      * Constructor.
      * 
-     * @param abv Instancia del juego.
-     * @param engine Instancia del engine.
+     * @param bark Instancia del juego.
+     * @param camera La camara.
      */
 
-    public GameScene(final Bark abv, final org.anddev.andengine.c.a.b engine)
+    public GameScene(final Bark bark, final org.anddev.andengine.c.a.b camera)
     {
-        super(engine, null);
+        super(camera, null);
         
        
-        game = abv; // caller
+        game = bark; // caller
 
         // Flat price per upgrade. BuyUpgradeListener subtracts it, and updateUpgradeAffordability
         // compares coins against it.
@@ -124,7 +124,7 @@ public final class GameScene extends a_2 {
         game.textureSource.a(43));
         b((c_2)coinIcon);
         
-        coinDisplay = new NumberDisplay(abv, texNums, 100); 
+        coinDisplay = new NumberDisplay(bark, texNums, 100); 
         coinDisplay.setVisible(true);
         coinDisplay.attachTo(this); 
         coinDisplay.spacing = 2f;
@@ -133,21 +133,21 @@ public final class GameScene extends a_2 {
                 ((coinIcon.n() + coinIcon.i()) + 10f),
                 (coinIcon.o() + (coinIcon.j() * 0.5f)) - coinDisplay.getHeight() * 0.5f 
         ); /* x, y */
-        coinDisplay.setText(abv.bonusPoints+""); // coins
+        coinDisplay.setText(bark.bonusPoints+""); // coins
         
-        currentLevel = abv.selectedLevel; // upao korisnik zadnji put 
+        currentLevel = bark.selectedLevel; // upao korisnik zadnji put 
         lockedButton = new org.anddev.andengine.d.d.b.b.b(2, game.textureSource.a(57));
         // The lock and play buttons share the bottom-right slot, 25 px from the edges.
         // lockedButtonX is kept as the point the shake animation starts from and returns to.
-        lockedButtonX = abv.screenWidth - 25f - abv.playButtonRegion.d();
-        lockedButton.a(lockedButtonX, abv.screenHeight - 25f - abv.playButtonRegion.e());
-        playButton = new org.anddev.andengine.d.d.b.b.b(1, abv.playButtonRegion);
-        playButton.a(abv.screenWidth - 25f - abv.playButtonRegion.d(), abv.screenHeight - 25f - abv.playButtonRegion.e());
+        lockedButtonX = bark.screenWidth - 25f - bark.playButtonRegion.d();
+        lockedButton.a(lockedButtonX, bark.screenHeight - 25f - bark.playButtonRegion.e());
+        playButton = new org.anddev.andengine.d.d.b.b.b(1, bark.playButtonRegion);
+        playButton.a(bark.screenWidth - 25f - bark.playButtonRegion.d(), bark.screenHeight - 25f - bark.playButtonRegion.e());
         
         
         panel = new org.anddev.andengine.d.f.c(
                         25f,
-                        abv.screenHeight - 25f - game.textureSource.a(14).e(),
+                        bark.screenHeight - 25f - game.textureSource.a(14).e(),
                         game.textureSource.a(14));
         panel.b(1000);
         b((c_2)panel);
@@ -183,7 +183,7 @@ public final class GameScene extends a_2 {
         // uradi buy upgrade
         upgradeButton = new org.anddev.andengine.d.d.b.b.b(8, upgradeRegion);
         
-        upgradeButton.a((abv.screenWidth - 25f) - upgradeRegion.d(), 25f);
+        upgradeButton.a((bark.screenWidth - 25f) - upgradeRegion.d(), 25f);
         upgradeButton.b(2000);
         b(upgradeButton);
 
@@ -197,7 +197,7 @@ public final class GameScene extends a_2 {
         // Sets canBuyUpgrade from the starting coins before any upgrade tap can be handled.
         updateUpgradeAffordability();
         
-        upgradeDisplay = new NumberDisplay(abv, abv.countTextures, 100); 
+        upgradeDisplay = new NumberDisplay(bark, bark.countTextures, 100); 
         upgradeDisplay.spacing = -2f;
         upgradeDisplay.setVisible(true);
         upgradeDisplay.attachTo(this); 
@@ -206,9 +206,9 @@ public final class GameScene extends a_2 {
                 upgradeCoin.o() + 110f 
         ); /* x, y */
         upgradeDisplay.setRightToLeft(true);
-        upgradeDisplay.setText(abv.rocketCount+"");
+        upgradeDisplay.setText(bark.rocketCount+"");
         
-        a((b_2)abv);		
+        a((b_2)bark);		
         
         x(); 
     }
@@ -261,10 +261,10 @@ public final class GameScene extends a_2 {
                             
             // The locked button shakes left 10, right 20, then back to lockedButtonX over 0.4 s.
             // Starting from the stored x keeps repeated taps from drifting it.
-            org.anddev.andengine.d.a.f j = new org.anddev.andengine.d.a.f(0.1f, lockedButtonX, lockedButtonX - 10f, org.anddev.andengine.g.a.a.d.a());
-            org.anddev.andengine.d.a.f k = new org.anddev.andengine.d.a.f(0.2f, lockedButtonX - 10f, lockedButtonX + 10f, org.anddev.andengine.g.a.a.b.a());
-            org.anddev.andengine.d.a.f l = new org.anddev.andengine.d.a.f(0.1f, lockedButtonX + 10f, lockedButtonX, org.anddev.andengine.g.a.a.b.a());
-            button.a(new org.anddev.andengine.d.a.j(j, k, l));
+            org.anddev.andengine.d.a.f shakeOut = new org.anddev.andengine.d.a.f(0.1f, lockedButtonX, lockedButtonX - 10f, org.anddev.andengine.g.a.a.d.a());
+            org.anddev.andengine.d.a.f shakeAcross = new org.anddev.andengine.d.a.f(0.2f, lockedButtonX - 10f, lockedButtonX + 10f, org.anddev.andengine.g.a.a.b.a());
+            org.anddev.andengine.d.a.f shakeBack = new org.anddev.andengine.d.a.f(0.1f, lockedButtonX + 10f, lockedButtonX, org.anddev.andengine.g.a.a.b.a());
+            button.a(new org.anddev.andengine.d.a.j(shakeOut, shakeAcross, shakeBack));
         }
         
         // samo za odredjene butone	

@@ -12,10 +12,10 @@ final class LevelGraphicsLoader implements Runnable {
 	
 	private final int level; //ucitava trenutni nivo
        
-        private GameScene gm; 
+        private GameScene scene; 
 
-        LevelGraphicsLoader(GameScene gamescene, final int levelNumber) {
-            gm = gamescene;
+        LevelGraphicsLoader(GameScene gameScene, final int levelNumber) {
+            scene = gameScene;
             level = levelNumber;
         }
 
@@ -26,56 +26,56 @@ final class LevelGraphicsLoader implements Runnable {
             // loads do not pile sprites onto the panel or textures into the texture manager.
             if(GameScene.levelPreview != null && GameScene.levelPreview.l()) // ako je vec stavio bg
             {
-                gm.c(GameScene.levelPreview);
-                gm.c(GameScene.worldBanner);	
+                scene.c(GameScene.levelPreview);
+                scene.c(GameScene.worldBanner);	
             }									  
-            gm.game.engine.d().b(GameScene.levelAtlas);
-            gm.game.engine.d().b(GameScene.worldAtlas);
+            scene.game.engine.d().b(GameScene.levelAtlas);
+            scene.game.engine.d().b(GameScene.worldAtlas);
             
 		// Loads "gfx/nivoi/nivo<level>.png" into a 1024x512 atlas; the preview is centred on the
 		// panel.
 		GameScene.levelAtlas = new a_2(1024, 512,
 				org.anddev.andengine.opengl.c.f.a);
 		 
-		gm.levelTextureSource = new org.anddev.andengine.opengl.c.a.a.a.a
-			(gm.game, "gfx/nivoi/nivo"+level+".png");
+		scene.levelTextureSource = new org.anddev.andengine.opengl.c.a.a.a.a
+			(scene.game, "gfx/nivoi/nivo"+level+".png");
 		GameScene.levelRegion = org.anddev.andengine.opengl.c.a.a.b.a(GameScene.levelAtlas,
-			gm.levelTextureSource,0,0); 
-		gm.game.engine.d().a(GameScene.levelAtlas);
+			scene.levelTextureSource,0,0); 
+		scene.game.engine.d().a(GameScene.levelAtlas);
                 
 		GameScene.levelPreview = new org.anddev.andengine.d.f.c(
-			(gm.panel.n() + (gm.panel.i() * 0.5F)) - GameScene.levelRegion.d() * 0.5F,
-			(gm.panel.o() + (gm.panel.j() * 0.5F)) - GameScene.levelRegion
+			(scene.panel.n() + (scene.panel.i() * 0.5F)) - GameScene.levelRegion.d() * 0.5F,
+			(scene.panel.o() + (scene.panel.j() * 0.5F)) - GameScene.levelRegion
 				.e() * 0.5F, GameScene.levelRegion);
 
 		GameScene.levelPreview.b(500);
-		gm.b((c_2)GameScene.levelPreview); 
+		scene.b((c_2)GameScene.levelPreview); 
 		
 		// dodaj platformu
                 
-		int s = (int)Math.ceil((1.0F*level/Bark.levelsPerPage));
+		int page = (int)Math.ceil((1.0F*level/Bark.levelsPerPage));
 
 		// Banner index is the level's page, ceil(level / levelsPerPage). For example level 5 with
 		// 4 levels per page loads w2.
 		GameScene.worldAtlas = new a_2(512, 64,
 				org.anddev.andengine.opengl.c.f.a);
 		
-		gm.worldTextureSource = new org.anddev.andengine.opengl.c.a.a.a.a
-			 (gm.game, "gfx/nivoi/w"+s+".png");
+		scene.worldTextureSource = new org.anddev.andengine.opengl.c.a.a.a.a
+			 (scene.game, "gfx/nivoi/w"+page+".png");
 	
 		GameScene.worldRegion = org.anddev.andengine.opengl.c.a.a.b.a( 
-				GameScene.worldAtlas, gm.worldTextureSource, 0, 0);
-	   gm.game.engine.d().a(GameScene.worldAtlas);
+				GameScene.worldAtlas, scene.worldTextureSource, 0, 0);
+	   scene.game.engine.d().a(GameScene.worldAtlas);
 	
 		// Centred horizontally, offset 38 px (25 + 13) from the panel's y.
 		GameScene.worldBanner = new org.anddev.andengine.d.f.c(
-				(gm.panel.n() + (gm.panel.i() * 0.5F)) - GameScene.worldRegion.d() * 0.5F, 
-				(gm.panel.o() + 25f) + 13f, 
+				(scene.panel.n() + (scene.panel.i() * 0.5F)) - GameScene.worldRegion.d() * 0.5F, 
+				(scene.panel.o() + 25f) + 13f, 
 				GameScene.worldRegion); 
 		
 		GameScene.worldBanner.b(800);
-		gm.b((c_2)GameScene.worldBanner);
+		scene.b((c_2)GameScene.worldBanner);
 	   
-		gm.x();
+		scene.x();
 	}
 }

@@ -4,15 +4,15 @@ import org.anddev.andengine.d.c_2;
 
 final class LevelStartRunnable implements Runnable {
     private Bark bark;
-    private final boolean flag;
+    private final boolean play;
 
-    LevelStartRunnable(final Bark bark, final boolean flag) {
+    LevelStartRunnable(final Bark bark, final boolean play) {
         this.bark = bark;
-        this.flag = flag;
+        this.play = play;
     }
 
     /**
-     * Level and flag are stored on overlay before show(), so it displays the current values.
+     * Level and play are stored on overlay before show(), so it displays the current values.
      * The HUD and scene are reset first.
      */
     public final void run() {
@@ -27,7 +27,7 @@ final class LevelStartRunnable implements Runnable {
         Bark.mainScene.a();
 
         this.bark.overlay.level = this.bark.currentLevel;
-        this.bark.overlay.running = flag;
+        this.bark.overlay.running = play;
 
         if (!this.bark.overlay.l()) {
             Bark.camera.k().b((c_2) this.bark.overlay);

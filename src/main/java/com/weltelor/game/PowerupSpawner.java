@@ -29,9 +29,9 @@ public final class PowerupSpawner {
 	ArrayList<org.anddev.andengine.opengl.c.d.b> powerupTextures = new ArrayList<org.anddev.andengine.opengl.c.d.b>();
 	ArrayList<String> powerupNames = new ArrayList<String>();
 
-	public PowerupSpawner(Bark g, int pL) {
-		game = g;
-		powerLevel = pL;
+	public PowerupSpawner(Bark bark, int pPowerLevel) {
+		game = bark;
+		powerLevel = pPowerLevel;
 		// 9 * 3 is 27, so the three main textures are 27, 28 and 29. Each powerup picks one of
 		// them at random as its icon.
 		mainTexture1 = game.textureSource.a(9 * 3);

@@ -14,14 +14,14 @@ public final class Projectile extends org.anddev.andengine.d.f.c {
     private boolean moving; //esta proyectil moving
     private String text;
     
-public Projectile(float degrax, float player, org.anddev.andengine.opengl.c.d.b textura, final Bark jc,
-			           String text, ProjectilePool projectilep) {
-                        super(0f, 0f, textura);
+public Projectile(float pX, float pY, org.anddev.andengine.opengl.c.d.b pTextureRegion, final Bark bark,
+			           String text, ProjectilePool pPool) {
+                        super(0f, 0f, pTextureRegion);
                         
                         this.text = text;
                         this.a(text);
                         c(true);
-                        pool = projectilep;
+                        pool = pPool;
                         moving = false;	
 		 	}
              

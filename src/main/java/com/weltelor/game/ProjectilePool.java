@@ -8,17 +8,17 @@ public final class ProjectilePool extends org.anddev.andengine.g.b.a {
 	private org.anddev.andengine.opengl.c.d.b region;
 	private Bark game;
     private String text;
-    private int angle;
+    private int zIndex;
     
 
 	/**
 	 * Factory for new pool elements. Each one shares this pool's region and text and gets
-	 * b(angle), which is always 90 here.
+	 * b(zIndex), which is always 90 here.
 	 */
 	@Override
 	protected final Object a() {
 		Projectile projectile = new Projectile(0f, 0f, region, game, text, this);
-                projectile.b(this.angle);
+                projectile.b(this.zIndex);
 		return projectile;
 	}
 
@@ -63,7 +63,7 @@ public final class ProjectilePool extends org.anddev.andengine.g.b.a {
 		this.region = textureRegion;
 		this.game = game;
 		this.text = text;
-                this.angle = 90;
+                this.zIndex = 90;
 	}
 
 }

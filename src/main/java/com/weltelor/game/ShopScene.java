@@ -184,17 +184,17 @@ public final class ShopScene extends org.anddev.andengine.d.d.b.a_2 {
 			game.gameEngine.b(100);
 			// The shake goes 0.1 s out by 10, 0.2 s across to +10 and 0.1 s back to lockedButtonX, 0.4 s
 			// in total.
-			final org.anddev.andengine.d.a.f eo1 = new org.anddev.andengine.d.a.f(
+			final org.anddev.andengine.d.a.f shakeOut = new org.anddev.andengine.d.a.f(
 					0.1f, lockedButtonX, lockedButtonX - 10f,
 					org.anddev.andengine.g.a.a.d.a());
-			final org.anddev.andengine.d.a.f eo2 = new org.anddev.andengine.d.a.f(
+			final org.anddev.andengine.d.a.f shakeAcross = new org.anddev.andengine.d.a.f(
 					0.2f, lockedButtonX - 10f, lockedButtonX + 10f,
 					org.anddev.andengine.g.a.a.b.a());
-			final org.anddev.andengine.d.a.f eo3 = new org.anddev.andengine.d.a.f(
+			final org.anddev.andengine.d.a.f shakeBack = new org.anddev.andengine.d.a.f(
 					0.1f, lockedButtonX + 10f, lockedButtonX,
 					org.anddev.andengine.g.a.a.b.a());
-			item.a(new org.anddev.andengine.d.a.j(eo1,
-					eo2, eo3));
+			item.a(new org.anddev.andengine.d.a.j(shakeOut,
+					shakeAcross, shakeBack));
 		} else if ((item.b() == 7 && canAffordPas)
 				|| (item.b() == 8 && canAffordBark)) {
 			// Rounds stop at 99. Buying at 99 only vibrates and returns before any timer is

@@ -22,12 +22,12 @@ public final class SpawnEntry implements Comparable
             return compareX((SpawnEntry)spawnEntry);
     }
 
-    public SpawnEntry(final String type, final float x, final float y, Bark abv)
+    public SpawnEntry(final String type, final float x, final float y, Bark bark)
     {
         this.type = type;
         this.x = x;
         this.y = y;
-        game = abv;
+        game = bark;
     }
 
     /**
@@ -37,8 +37,8 @@ public final class SpawnEntry implements Comparable
      */
     public final void spawn(final float cameraX, final boolean justCreated)
     {
-        PooledSprite FCs = null;
-        PooledSprite es = null; // Enemy
+        PooledSprite sprite = null;
+        PooledSprite enemy = null; // Enemy
 	
 	   if(type.startsWith("platforma"))
 	   {           
@@ -48,71 +48,71 @@ public final class SpawnEntry implements Comparable
                 // For example "platforma_dekor1-iznad" uses "platforma_dekor1".
                 if(type.contains("iznad"))
                 {
-                        FCs = game.platformSprites.get(type.split("-")[0]).c();
-                        FCs.b(55);		
+                        sprite = game.platformSprites.get(type.split("-")[0]).c();
+                        sprite.b(55);		
                 }
                 else
                 {
-                        FCs = game.platformSprites.get(type).c();
+                        sprite = game.platformSprites.get(type).c();
                 }
 		   }
 		   else
 		   {
-                FCs = game.platformSprites.get(type).c();
+                sprite = game.platformSprites.get(type).c();
            }
 	   }
 	   else if(type.startsWith("koska"))
 	   {
-            FCs = game.platformSprites.get(type).c();
+            sprite = game.platformSprites.get(type).c();
             
-            FCs.z();
+            sprite.z();
             
             // The two 0.2 s rotations swing from -15 to 15 degrees and back.
             org.anddev.andengine.d.a.h rotationLeft = new org.anddev.andengine.d.a.h(0.2f, -15f, 15f, org.anddev.andengine.g.a.a.c.a());
             org.anddev.andengine.d.a.h rotationRight = new org.anddev.andengine.d.a.h(0.2f, 15f, -15f, org.anddev.andengine.g.a.a.c.a());
-            FCs.a(new org.anddev.andengine.d.a.e(new org.anddev.andengine.d.a.j(rotationLeft, rotationRight)));
+            sprite.a(new org.anddev.andengine.d.a.e(new org.anddev.andengine.d.a.j(rotationLeft, rotationRight)));
             
-            String koskatype = FCs.getType();
+            String koskatype = sprite.getType();
             
             // A leading underscore is dropped from the sprite's type, so "_x" becomes "x".
             if(koskatype.startsWith("_"))
             {
-                FCs.a((Object) koskatype.substring(1));
-                FCs.setType(koskatype.substring(1));          
+                sprite.a((Object) koskatype.substring(1));
+                sprite.setType(koskatype.substring(1));          
             }
 	   }
 	   else if(type.startsWith("enemy"))
 	   {
-		        es = game.enemySprites.get(type).c();
+		        enemy = game.enemySprites.get(type).c();
                 		
                 // Health, frame timing, d() and speed are set again on every spawn, because pooled
                 // sprites keep state from earlier use.
-                es.setHealth(100.0);         
+                enemy.setHealth(100.0);         
                
-                es.linkedSprite.a_(es.c());
-                es.linkedSprite.f(10);	
+                enemy.linkedSprite.a_(enemy.c());
+                enemy.linkedSprite.f(10);	
 			
-                es.b();
+                enemy.b();
 
                 if(type.startsWith("enemy_ground1"))
                 {
-                    es.a((Object) "enemy_ground1");
-                    es.setType("enemy_ground1");  
+                    enemy.a((Object) "enemy_ground1");
+                    enemy.setType("enemy_ground1");  
                 }
                 else if(type.startsWith("enemy_ground2"))
                 {
-                    es.a((Object) "enemy_ground2"); 
-                    es.setType("enemy_ground2");  
+                    enemy.a((Object) "enemy_ground2"); 
+                    enemy.setType("enemy_ground2");  
                 }
 		
-				es.a(50L);
+				enemy.a(50L);
                 
                 //right speed of enemies  
-                es.a(new long[] { 50+(int)(Math.random()*300), 50, 50, 50});
+                enemy.a(new long[] { 50+(int)(Math.random()*300), 50, 50, 50});
                 
                 // Roughly 30% of spawns get d(true).
                 if(Math.random() > 0.7f)
-                    es.d(true);
+                    enemy.d(true);
                 
                 // Speed tier 0 to 3, each with probability of about one quarter; 3 is the fastest.
                 int settingspeedenemy = 0;
@@ -123,40 +123,40 @@ public final class SpawnEntry implements Comparable
                     settingspeedenemy = 2;
                 else  if(s > 0.25f)
                     settingspeedenemy = 1;
-                es.setSpeed(settingspeedenemy);
+                enemy.setSpeed(settingspeedenemy);
 		}
 	   else if(type.startsWith("finish")) 
        {
             // The finish sprite is created new each time rather than taken from a pool.
-            FCs = new PooledSprite(0, 0, game.finishRegion, game, "finish", null);
-            FCs.b(40);
+            sprite = new PooledSprite(0, 0, game.finishRegion, game, "finish", null);
+            sprite.b(40);
 	   }
 	   
 	   
-	   // A null FCs means an enemy branch ran, so es is placed instead.
-	   if(FCs == null) {
+	   // A null sprite means an enemy branch ran, so enemy is placed instead.
+	   if(sprite == null) {
                 
             if(justCreated)
-                es.a(cameraX, y);
+                enemy.a(cameraX, y);
             else
-                es.a(game.screenWidth*2 - (cameraX-x), y);
+                enemy.a(game.screenWidth*2 - (cameraX-x), y);
             
-		    if(!es.l())
-                Bark.mainScene.b((c_2) es);
+		    if(!enemy.l())
+                Bark.mainScene.b((c_2) enemy);
             
-            entity = es;
+            entity = enemy;
 	   }
 	   else {
 		   
             if(justCreated)
-                FCs.a(cameraX, y);
+                sprite.a(cameraX, y);
             else
-                FCs.a(game.screenWidth*2 - (cameraX-x), y);
+                sprite.a(game.screenWidth*2 - (cameraX-x), y);
             
-            if(!FCs.l())
-                Bark.mainScene.b((c_2) FCs);
+            if(!sprite.l())
+                Bark.mainScene.b((c_2) sprite);
             
-            entity = FCs;
+            entity = sprite;
 	   }
    }
 
