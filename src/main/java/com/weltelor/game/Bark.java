@@ -251,7 +251,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	float scaleFactor;
 
 	public Bark(){
-		new HashMap<>();
 		platformOffsets = new HashMap<Integer, int[]>();
 		platformBounds = new HashMap<Integer, int[]>();
 		hiScore = 0;
@@ -321,8 +320,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
         if(!(deviceHeight > deviceWidth)) {
         	//Swap the width and height
 			float tempWidth = deviceWidth;
-			float tempHeight = deviceHeight;
-			deviceWidth = tempHeight;
+			deviceWidth = deviceHeight;
 			deviceHeight = tempWidth;
         }
 
@@ -405,7 +403,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			savePreference("UL", "1");
 		} else {
 
-			new ArrayList<Integer>();
 			// split drops trailing empty entries, so "1,2," reads as levels 1 and 2. Every
 			// remaining entry must parse as an int.
 			List<String> unlockedTemp = Arrays.asList(unlockedLevelsString.split(","));
@@ -422,7 +419,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			savePreference("UP", "1");
 		} else {
 
-			new ArrayList<Integer>();
 			List<String> unlockedTemp = Arrays.asList(unlockedPasString.split(","));
 
 			for(int i=0;i<unlockedTemp.size();i++){
@@ -579,7 +575,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		nextLevelButtonTimer = new org.anddev.andengine.c.b.c.b(0.3f, true, new NextLevelButtonCallback(this));
 
 		renderSurface = findViewById(R.id.game_rendersurfaceview);
-		loadingImage = (ImageView) findViewById(R.id.loading);
+		loadingImage = findViewById(R.id.loading);
 
 	    gameEngine.a(this);
 
@@ -1035,8 +1031,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	@Override
 	public void onPause() {
 
-		isFinishing();
-
 		super.onPause();
 
 		// sensorManager is assigned in onResume, which always runs before onPause.
@@ -1094,7 +1088,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 			float random = (float)Math.random();
 			// The bones share the right edge, rounded to a whole pixel, at y 100 to 240 in 20 px
 			// steps.
-			p2.a((float) Math.round(screenWidth - p2.i()), (float) (i * 20 + 100));
+			p2.a(Math.round(screenWidth - p2.i()), i * 20 + 100);
 			// random is in [0,1): each bone moves 20 to 150 and back over 1-6 s per leg, and spins
 			// over 1-2 s.
 			p2.a(new org.anddev.andengine.d.a.e(new org.anddev.andengine.d.a.j(new org.anddev.andengine.d.a.g(1+5*random, 20, 150, org.anddev.andengine.g.a.a.c.a()), new org.anddev.andengine.d.a.g(1+5*random, 150, 20, org.anddev.andengine.g.a.a.c.a()))));
@@ -1558,8 +1552,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		scrollLimit = 0;
 
-		cloudGroup = null;
-
 		cloudGroup = new ScrollingBackground(0, 0, 0, 6, this);
 
 		LayerSprite sky = new LayerSprite(
@@ -1642,7 +1634,6 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 			try {
 
-				String jsonString = "";
 				// The stream is read to its end, whatever available() reports. Any failure here,
 				// such as a missing file or bad JSON, is caught below, and the level still starts
 				// with whatever elements were added.
@@ -1654,10 +1645,10 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 					jsonBytes.write(b, 0, n);
 				}
 				jsonStream.close();
-				jsonString = new String(jsonBytes.toByteArray());
+				String jsonString = new String(jsonBytes.toByteArray());
 
 				// Parse JSON data
-				JSONArray jsonArray = new JSONArray(jsonString.toString());
+				JSONArray jsonArray = new JSONArray(jsonString);
 
 				JSONObject jsonObj = jsonArray.getJSONObject(0);
 
@@ -1723,8 +1714,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"com.weltelor.lajavko.prefs", Context.MODE_PRIVATE);
 		// An absent key returns "", which callers treat as unset.
-		String value = sharedPreferences.getString(key, "");
-		return value;
+		return sharedPreferences.getString(key, "");
 	}
 
 	void finishLevel(boolean success) {
@@ -1881,7 +1871,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// Indexed by Display.getRotation() (0..3). rotation is refreshed only in onResume and
 		// loadLevel. Only columns 0 (sign) and 2 (axis: 0 = x, 1 = y) are read here.
 		int[] row = gravityTable[rotation];
-		float factor = (float) row[0];
+		float factor = row[0];
 
 		float roll = event.values[row[2]] * factor;
 

@@ -30,17 +30,17 @@ final class EnemySpawner implements org.anddev.andengine.c.b.c.a {
         		if (Math.random() > 0.5)
         		{
         			enemySprite = this.bark.enemySprites.get("enemy_flying1").c();	
-        			enemySprite.a((Object) "enemy_flying1");
+        			enemySprite.a("enemy_flying1");
         			enemySprite.setType("enemy_flying1");
         		}
         		else {
         			enemySprite = this.bark.enemySprites.get("enemy_flying2").c();
-        			enemySprite.a((Object) "enemy_flying2");
+        			enemySprite.a("enemy_flying2");
         			enemySprite.setType("enemy_flying2");
         		}
         	} else {
         		enemySprite = this.bark.enemySprites.get("enemy_flying1").c();
-        		enemySprite.a((Object) "enemy_flying1");
+        		enemySprite.a("enemy_flying1");
         		enemySprite.setType("enemy_flying1");
         	}
             

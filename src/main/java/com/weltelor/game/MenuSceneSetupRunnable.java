@@ -41,7 +41,7 @@ final class MenuSceneSetupRunnable implements Runnable {
 		this.bark.engine.d().a(Bark.backgroundAtlas);
         // Centers horizontally: x = screenWidth/2 - regionWidth/2. For example, a screen of 800
         // and a region of 1024 give -112.
-        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c(((float)this.bark.screenWidth * 0.5f) - (Bark.backgroundRegion.d() * 0.5f), 0, Bark.backgroundRegion.d(), Bark.backgroundRegion.e(), Bark.backgroundRegion);
+        this.bark.backgroundSprite = new org.anddev.andengine.d.f.c((this.bark.screenWidth * 0.5f) - (Bark.backgroundRegion.d() * 0.5f), 0, Bark.backgroundRegion.d(), Bark.backgroundRegion.e(), Bark.backgroundRegion);
         org.anddev.andengine.d.d.a.g backgroundEntity = new org.anddev.andengine.d.d.a.g(this.bark.backgroundSprite);
         this.bark.mainMenuScene.c(backgroundEntity);
 

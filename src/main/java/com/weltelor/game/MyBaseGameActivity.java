@@ -138,7 +138,6 @@ public abstract class MyBaseGameActivity extends MyBaseActivity implements org.a
 			this.wakeLock.release();
 		}
 		
-		final a_2 engine = this.engine;
 		a_2.g();
 		this.engine.b();
 		

@@ -1,7 +1,5 @@
 package com.weltelor.game;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-
 public abstract class MyLayoutGameActivity extends MyBaseGameActivity {
 
     /**
@@ -11,7 +9,7 @@ public abstract class MyLayoutGameActivity extends MyBaseGameActivity {
     @Override
     protected final void createGameView() {
         super.setContentView(R.layout.main);
-        this.renderSurfaceView = (RenderSurfaceView)this.findViewById(R.id.game_rendersurfaceview);
+        this.renderSurfaceView = this.findViewById(R.id.game_rendersurfaceview);
         this.renderSurfaceView.a(false);
         this.renderSurfaceView.a(this.engine);
     }

@@ -28,7 +28,7 @@ public final class PooledSprite extends org.anddev.andengine.d.f.a {
 		type = pType;
 		layer = pLayer;
 		pool = pPool;
-		a((Object) pType);
+		a(pType);
 	}
 
 	public PooledSprite(final float pX, final float pY, final org.anddev.andengine.opengl.c.d.c pRegion, final Bark pBark,

@@ -43,11 +43,9 @@ public final class PowerupSpawner {
 		powerbarkTexture = game.textureSource.a(15 * 5 + 2);
 		shieldTexture = game.textureSource.a(18 * 5 + 4);
 		hranaTexture = game.textureSource.a(10 * 5 + 3);
-		game.textureSource.a(20 * 5 + 4);
 		coin10Texture = game.textureSource.a(8 * 5 + 4);
 		coin50Texture = game.textureSource.a(9 * 5 + 1);
 		coin100Texture = game.textureSource.a(9 * 5);
-		game.textureSource.a(18 * 5);
 		mainTextures.add(mainTexture1);
 		mainTextures.add(mainTexture2);
 		mainTextures.add(mainTexture3);

@@ -77,7 +77,7 @@ public final class SpawnEntry implements Comparable
             // A leading underscore is dropped from the sprite's type, so "_x" becomes "x".
             if(koskatype.startsWith("_"))
             {
-                sprite.a((Object) koskatype.substring(1));
+                sprite.a(koskatype.substring(1));
                 sprite.setType(koskatype.substring(1));          
             }
 	   }
@@ -96,12 +96,12 @@ public final class SpawnEntry implements Comparable
 
                 if(type.startsWith("enemy_ground1"))
                 {
-                    enemy.a((Object) "enemy_ground1");
+                    enemy.a("enemy_ground1");
                     enemy.setType("enemy_ground1");  
                 }
                 else if(type.startsWith("enemy_ground2"))
                 {
-                    enemy.a((Object) "enemy_ground2"); 
+                    enemy.a("enemy_ground2"); 
                     enemy.setType("enemy_ground2");  
                 }
 		
