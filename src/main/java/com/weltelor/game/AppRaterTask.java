@@ -33,7 +33,7 @@ final class AppRaterTask extends AsyncTask<Object, Object, Object> {
         }
         Context mContext = this.bark;
         final String APPRATER_PREFERENCE = "com.weltelor.lajavko.apprater";
-        final SharedPreferences prefs = mContext.getSharedPreferences(APPRATER_PREFERENCE, 0);
+        final SharedPreferences prefs = mContext.getSharedPreferences(APPRATER_PREFERENCE, Context.MODE_PRIVATE);
 
         // Once dontshowagain is true, launches are no longer counted and only the menu appears.
         if (!prefs.getBoolean("dontshowagain", false)) {

@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.d.b.b_2;
 import org.anddev.andengine.opengl.c.a.a.a.a_2;
@@ -492,7 +494,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 	    org.anddev.andengine.opengl.c.b.c texturePas =	null;
 		try{
-			texturePas = new RocketTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(9729, 9729, 33071, 33071, true));
+			texturePas = new RocketTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(GL10.GL_LINEAR, GL10.GL_LINEAR, GL10.GL_CLAMP_TO_EDGE, GL10.GL_CLAMP_TO_EDGE, true));
 	    }catch(IOException e0){}
 
 		pasRegion = new org.anddev.andengine.opengl.c.d.b(texturePas, 0, 0, 291, 182);
@@ -1016,8 +1018,8 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// Result of the Google Play Services dialog
 		case 1001:
 
-			// 0 is Activity.RESULT_CANCELED: dismissing the Play Services dialog closes the game.
-			if (responseCode == 0) {
+			// Dismissing the Play Services dialog closes the game.
+			if (responseCode == RESULT_CANCELED) {
 				Toast.makeText(this, "Google Play Services nije instaliran.", Toast.LENGTH_SHORT).show();
 				finish();
 			}

@@ -19,8 +19,8 @@ public final class GameScene extends a_2 {
     /**
      * Indexed by currentLevel - 1, so it covers levels 1 to 20.
      */
-    private static final int[] lockIconIds = new int[20];
-    static final int[] levelPrices = new int[20];
+    private static final int[] lockIconIds = new int[Bark.maxLevel];
+    static final int[] levelPrices = new int[Bark.maxLevel];
     private org.anddev.andengine.d.d.b.b.b buyLevelButton;
     boolean canBuyLevel;
     boolean canBuyUpgrade;

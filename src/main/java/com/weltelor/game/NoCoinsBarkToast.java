@@ -14,7 +14,7 @@ final class NoCoinsBarkToast implements Runnable {
 	 */
 	public final void run() {
 		Toast
-				.makeText(callback.shop.game, "Nedovoljan broj novčića!", 0)
+				.makeText(callback.shop.game, "Nedovoljan broj novčića!", Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -10,11 +10,11 @@ final class NoCoinsPowerToast implements Runnable {
 	}
 
 	/**
-	 * Posted with runOnUiThread so the Toast is shown from the UI thread; 0 is Toast.LENGTH_SHORT.
+	 * Posted with runOnUiThread so the Toast is shown from the UI thread.
 	 */
 	public final void run() {
 		Toast
-		.makeText(callback.shop.game, "Nedovoljan broj novčića!", 0)
+		.makeText(callback.shop.game, "Nedovoljan broj novčića!", Toast.LENGTH_SHORT)
 		.show();
 	}
 }

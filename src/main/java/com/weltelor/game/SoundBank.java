@@ -1,5 +1,6 @@
 package com.weltelor.game;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 /**
@@ -26,10 +27,9 @@ public final class SoundBank {
 	public SoundEffect buySound;
 
 	public SoundBank(Bark g) {
-		// At most 5 streams play at once; 3 is AudioManager.STREAM_MUSIC and 0 is the source
-		// quality. When more than 5 play, SoundPool stops one by priority, and every load here
-		// uses priority 1.
-		soundPool = new SoundPool(5, 3, 0);
+		// At most 5 streams play at once, and 0 is the source quality. When more than 5 play,
+		// SoundPool stops one by priority, and every load here uses priority 1.
+		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		game = g;
 		barkSound = new SoundEffect(200, game, soundPool,
 				soundPool.load(game, R.raw.bark, 1));
