@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 6: playing a level (the loop in GameUpdateHandler, Player, PooledSprite, spawners, HUD). */
+/** Playing a level (the loop in GameUpdateHandler, Player, PooledSprite, spawners, HUD). */
 public class LevelPlayTest extends BarkTestBase {
 
 	/** As a user: main menu Play (id 3), level selection play (1), dog shop play (1); waits for the level. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: level selection (GameScene) and the dog shop (ShopScene). */
+/** Level selection (GameScene) and the dog shop (ShopScene). */
 public class LevelSelectTest extends BarkTestBase {
 	static final String NO_COINS = "Nedovoljan broj novčića!";
 

@@ -18,7 +18,7 @@ import org.anddev.andengine.d.c_2;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 7: pause menu, result screens and what a finished level saves. */
+/** The pause menu, result screens and what a finished level saves. */
 public class PauseResultTest extends BarkTestBase {
 
 	@Before
