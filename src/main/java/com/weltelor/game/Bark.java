@@ -90,7 +90,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	FadeRectangle overlay;
 	Player player;
 	ProjectilePool projectilePool;
-	SpritePool energyBar;
+	SpritePool energyBarPool;
 	org.anddev.andengine.d.f.a starBar;
 	public boolean isLevelActive;
 	protected float verticalSpeed;
@@ -104,10 +104,10 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	boolean musicStartPending;
 	org.anddev.andengine.e.a.a.a.a.a.i menuRegion;
 	org.anddev.andengine.e.a.a.a.a.a.i finishRegion;
-	ScrollingBackground cloudGroup;
+	ScrollingBackground levelBackground;
 	protected float scrollLimit;
 	public org.anddev.andengine.e.a.a.a.a.a.h textureSource;
-	org.anddev.andengine.opengl.c.d.b pasRegion;
+	org.anddev.andengine.opengl.c.d.b rocketRegion;
 	private org.anddev.andengine.opengl.c.a_2 flyingAtlas1;
 	private org.anddev.andengine.opengl.c.d.c flyingRegion2;
 	private org.anddev.andengine.opengl.c.a_2 flyingAtlas2;
@@ -492,14 +492,14 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// runOnUiThread runs the setup immediately on the UI thread, and otherwise posts it there.
 		runOnUiThread(new UiSetupRunnable(this));
 
-	    org.anddev.andengine.opengl.c.b.c texturePas =	null;
+	    org.anddev.andengine.opengl.c.b.c rocketTexture =	null;
 		try{
-			texturePas = new RocketTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(GL10.GL_LINEAR, GL10.GL_LINEAR, GL10.GL_CLAMP_TO_EDGE, GL10.GL_CLAMP_TO_EDGE, true));
+			rocketTexture = new RocketTexture(this, org.anddev.andengine.opengl.c.b.d.a(d_2.RGBA_8888), new org.anddev.andengine.opengl.c.f(GL10.GL_LINEAR, GL10.GL_LINEAR, GL10.GL_CLAMP_TO_EDGE, GL10.GL_CLAMP_TO_EDGE, true));
 	    }catch(IOException e0){}
 
-		pasRegion = new org.anddev.andengine.opengl.c.d.b(texturePas, 0, 0, 291, 182);
-		pasRegion.a(texturePas.h());
-		gameEngine.d().a(texturePas);
+		rocketRegion = new org.anddev.andengine.opengl.c.d.b(rocketTexture, 0, 0, 291, 182);
+		rocketRegion.a(rocketTexture.h());
+		gameEngine.d().a(rocketTexture);
 
 		// createMenuScenes checks the same preference, so helpSprite is loaded whenever the
 		// tutorial scene is built.
@@ -536,7 +536,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		// The energy sheet is 11 frames in one row. The star (510) and enemy (1317 onward) sheets
 		// are 4 frames in one row.
 		energyRegion = org.anddev.andengine.opengl.c.a.a.b.a(energyAtlas, textureSource.b(47), 11, 1);
-		energyBar  = new SpritePool(energyRegion, this, "energija", 80);
+		energyBarPool  = new SpritePool(energyRegion, this, "energija", 80);
 
 		counterIconRegion = textureSource.a(97);
 		// Right-aligned with a 19 px margin. koskeNumber is placed another 19 px to its left.
@@ -1554,25 +1554,25 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 
 		scrollLimit = 0;
 
-		cloudGroup = new ScrollingBackground(0, 0, 0, 6, this);
+		levelBackground = new ScrollingBackground(0, 0, 0, 6, this);
 
 		LayerSprite sky = new LayerSprite(
 				(screenWidth / 2) - skyRegion.d() / 2, 1, skyRegion);
-		ScrollingLayer skyLayer = new ScrollingLayer(0,0,sky,this,cloudGroup);
-		cloudGroup.a(skyLayer);
+		ScrollingLayer skyLayer = new ScrollingLayer(0,0,sky,this,levelBackground);
+		levelBackground.a(skyLayer);
 		sky.b(true);
 
 		LayerSprite cloudLayer1 = new LayerSprite(
 				(screenWidth / 2) - farLayerRegion.d() / 2, screenHeight - farLayerRegion.e() - 105, farLayerRegion);
-		ScrollingLayer farLayer = new ScrollingLayer(-3.5f,0.5f,cloudLayer1,this,cloudGroup);
-		cloudGroup.a(farLayer);
+		ScrollingLayer farLayer = new ScrollingLayer(-3.5f,0.5f,cloudLayer1,this,levelBackground);
+		levelBackground.a(farLayer);
 
 		LayerSprite mountain = new LayerSprite(
 				(screenWidth / 2) - nearLayerRegion.d() / 2, screenHeight - nearLayerRegion.e() + 103, nearLayerRegion);
-		ScrollingLayer nearLayer = new ScrollingLayer(-40f,1.0f,mountain,this,cloudGroup);
-		cloudGroup.a(nearLayer);
+		ScrollingLayer nearLayer = new ScrollingLayer(-40f,1.0f,mountain,this,levelBackground);
+		levelBackground.a(nearLayer);
 
-		mainScene.c(cloudGroup);
+		mainScene.c(levelBackground);
 
 
 		player = new Player(0, 0, playerRegion, this);

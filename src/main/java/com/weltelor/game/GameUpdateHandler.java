@@ -44,12 +44,12 @@ final class GameUpdateHandler implements org.anddev.andengine.c.b.b_2 {
 		if (powerTime > 0 && (powerTime -= s) <= 0) {
 			power = "";
 		}
-		bark.cloudGroup.speed = power.equals("speed") ? 1.5f : 1f;
+		bark.levelBackground.speed = power.equals("speed") ? 1.5f : 1f;
 		player.jumpSpeed = power.equals("superjump") ? 1350f : 950f;
 		hurtTime -= s;
 
 		// The world moves on; entries are spawned as they come within reach
-		bark.spawnX += 240 * bark.cloudGroup.speed * s;
+		bark.spawnX += 240 * bark.levelBackground.speed * s;
 		SpawnEntry entry;
 		while ((entry = SpawnQueue.current()) != null && entry.getX() <= bark.spawnX) {
 			entry.spawn(bark.spawnX, false);

@@ -87,10 +87,10 @@ public final class PooledSprite extends org.anddev.andengine.d.f.a {
 	protected final void b(final float pSeconds) {
 		super.b(pSeconds);
 		// Health bars are moved by the sprite that carries them.
-		if (!bark.levelRunning || pool == bark.energyBar) {
+		if (!bark.levelRunning || pool == bark.energyBarPool) {
 			return;
 		}
-		o -= pSeconds * (240 * (velocity + bark.cloudGroup.speed) + 30 * speedTier);
+		o -= pSeconds * (240 * (velocity + bark.levelBackground.speed) + 30 * speedTier);
 		if (bobbing) {
 			bobTime += pSeconds;
 			final float offset = 12 * (float) Math.sin(bobTime * 4);

@@ -8,7 +8,7 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 	/**
 	 * Ranges from -0.5 to 0.1 and is added to the scroll speed.
 	 */
-	private float fallSpeed = 0.1f - 0.6f * (float) Math.random();
+	private float driftSpeed = 0.1f - 0.6f * (float) Math.random();
 	final org.anddev.andengine.d.f.c icon;
 	private org.anddev.andengine.opengl.c.d.b iconTexture;
 	final PowerupSpawner spawner;
@@ -17,7 +17,7 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 	Powerup(PowerupSpawner ps, org.anddev.andengine.opengl.c.d.b texture, int num) {
 		super(0, 0, texture);
 		spawner = ps;
-		iconTexture = spawner.mainTextures.get(new Random().nextInt(spawner.mainTextures.size()));
+		iconTexture = spawner.iconTextures.get(new Random().nextInt(spawner.iconTextures.size()));
 		icon = new PowerupIcon(this, 0, 0, iconTexture);
 		this.a("powerup_" + spawner.powerupNames.get(num));
 		// Starts two to four screen widths out. For example, a width of 800 gives 1600 to 3200.
@@ -50,12 +50,12 @@ final class Powerup extends org.anddev.andengine.d.f.c {
 	@Override
 	protected final void b(float pSecondsElapsed) {
 		super.b(pSecondsElapsed);
-		// Each second, o drops by 240 times (fallSpeed + scroll speed). For example, a sum of 1
+		// Each second, o drops by 240 times (driftSpeed + scroll speed). For example, a sum of 1
 		// moves it 240 per second.
 		o -= pSecondsElapsed
 				* 6
 				* 40
-				* (fallSpeed + spawner.game.cloudGroup.speed);
+				* (driftSpeed + spawner.game.levelBackground.speed);
 		// After collect(), the icon keeps its own o() so that the upward move started in collect()
 		// drives it.
 		if (!collected) {

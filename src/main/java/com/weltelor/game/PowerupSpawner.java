@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class PowerupSpawner {
 	Bark game;
 	private int powerLevel;
-	private org.anddev.andengine.opengl.c.d.b mainTexture1;
-	private org.anddev.andengine.opengl.c.d.b mainTexture2;
-	private org.anddev.andengine.opengl.c.d.b mainTexture3;
+	private org.anddev.andengine.opengl.c.d.b iconTexture1;
+	private org.anddev.andengine.opengl.c.d.b iconTexture2;
+	private org.anddev.andengine.opengl.c.d.b iconTexture3;
 	private org.anddev.andengine.opengl.c.d.b healthTexture;
 	private org.anddev.andengine.opengl.c.d.b speedTexture;
 	private org.anddev.andengine.opengl.c.d.b superjumpTexture;
@@ -25,18 +25,18 @@ public final class PowerupSpawner {
 	 * powerupTextures and powerupNames are parallel lists. The same index must hold a kind's
 	 * texture and its name, since Powerup names itself from that index.
 	 */
-	ArrayList<org.anddev.andengine.opengl.c.d.b> mainTextures = new ArrayList<org.anddev.andengine.opengl.c.d.b>();
+	ArrayList<org.anddev.andengine.opengl.c.d.b> iconTextures = new ArrayList<org.anddev.andengine.opengl.c.d.b>();
 	ArrayList<org.anddev.andengine.opengl.c.d.b> powerupTextures = new ArrayList<org.anddev.andengine.opengl.c.d.b>();
 	ArrayList<String> powerupNames = new ArrayList<String>();
 
 	public PowerupSpawner(Bark bark, int pPowerLevel) {
 		game = bark;
 		powerLevel = pPowerLevel;
-		// 9 * 3 is 27, so the three main textures are 27, 28 and 29. Each powerup picks one of
+		// 9 * 3 is 27, so the three icon textures are 27, 28 and 29. Each powerup picks one of
 		// them at random as its icon.
-		mainTexture1 = game.textureSource.a(9 * 3);
-		mainTexture2 = game.textureSource.a(9 * 3 + 1);
-		mainTexture3 = game.textureSource.a(9 * 3 + 2);
+		iconTexture1 = game.textureSource.a(9 * 3);
+		iconTexture2 = game.textureSource.a(9 * 3 + 1);
+		iconTexture3 = game.textureSource.a(9 * 3 + 2);
 		healthTexture = game.textureSource.a(10 * 5 + 1);
 		speedTexture = game.textureSource.a(19 * 5 + 1);
 		superjumpTexture = game.textureSource.a(19 * 5 + 4);
@@ -46,9 +46,9 @@ public final class PowerupSpawner {
 		coin10Texture = game.textureSource.a(8 * 5 + 4);
 		coin50Texture = game.textureSource.a(9 * 5 + 1);
 		coin100Texture = game.textureSource.a(9 * 5);
-		mainTextures.add(mainTexture1);
-		mainTextures.add(mainTexture2);
-		mainTextures.add(mainTexture3);
+		iconTextures.add(iconTexture1);
+		iconTextures.add(iconTexture2);
+		iconTextures.add(iconTexture3);
 		powerupTextures.add(superjumpTexture);
 		powerupNames.add("superjump");
 		powerupTextures.add(coin10Texture);

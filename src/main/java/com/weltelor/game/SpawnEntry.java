@@ -31,11 +31,11 @@ public final class SpawnEntry implements Comparable
     }
 
     /**
-     * Takes a sprite for this type and places it. With justCreated it goes at cameraX. Otherwise
-     * it goes at screenWidth*2 - (cameraX - x); for example width 800, cameraX 500 and x 300 give
+     * Takes a sprite for this type and places it. With justCreated it goes at spawnX. Otherwise
+     * it goes at screenWidth*2 - (spawnX - x); for example width 800, spawnX 500 and x 300 give
      * 1400.
      */
-    public final void spawn(final float cameraX, final boolean justCreated)
+    public final void spawn(final float spawnX, final boolean justCreated)
     {
         PooledSprite sprite = null;
         PooledSprite enemy = null; // Enemy
@@ -137,9 +137,9 @@ public final class SpawnEntry implements Comparable
 	   if(sprite == null) {
                 
             if(justCreated)
-                enemy.a(cameraX, y);
+                enemy.a(spawnX, y);
             else
-                enemy.a(game.screenWidth*2 - (cameraX-x), y);
+                enemy.a(game.screenWidth*2 - (spawnX-x), y);
             
 		    if(!enemy.l())
                 Bark.mainScene.b((c_2) enemy);
@@ -149,9 +149,9 @@ public final class SpawnEntry implements Comparable
 	   else {
 		   
             if(justCreated)
-                sprite.a(cameraX, y);
+                sprite.a(spawnX, y);
             else
-                sprite.a(game.screenWidth*2 - (cameraX-x), y);
+                sprite.a(game.screenWidth*2 - (spawnX-x), y);
             
             if(!sprite.l())
                 Bark.mainScene.b((c_2) sprite);

@@ -14,7 +14,7 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	
 	private String textureName;
 	
-	private int cooldown;
+	private int zIndex;
 	
 	private int layer;
 	
@@ -22,9 +22,9 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	 * @param pTextureRegion the texture region
 	 * @param pBark the Bark instance 
 	 * @param pTextureName the name passed to each sprite
-	 * @param pCooldown ignored, the cooldown is always 80
+	 * @param pZIndex ignored, the z-index is always 80
 	 */
-	public SpritePool(final org.anddev.andengine.opengl.c.d.c pTextureRegion, final Bark pBark, final String pTextureName, final int pCooldown) {
+	public SpritePool(final org.anddev.andengine.opengl.c.d.c pTextureRegion, final Bark pBark, final String pTextureName, final int pZIndex) {
 		// A null region throws IllegalArgumentException. Layer -1 marks a pool whose sprites take
 		// no linked sprite when obtained.
 		err: {
@@ -34,7 +34,7 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 			this.textureRegion = pTextureRegion;
 			this.bark = pBark;
 			this.textureName = pTextureName;
-			this.cooldown = 80;
+			this.zIndex = 80;
 			this.layer = -1;
 			return;
 		}
@@ -45,12 +45,12 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	 * @param pTextureRegion the texture region
 	 * @param pBark the Bark instance 
 	 * @param pTextureName the name passed to each sprite
-	 * @param pCooldown ignored, the cooldown is always 80
+	 * @param pZIndex ignored, the z-index is always 80
 	 * @param pLayer the layer passed to each sprite
 	 */
-	public SpritePool(final org.anddev.andengine.opengl.c.d.c pTextureRegion, final Bark pBark, final String pTextureName, final int pCooldown, final int pLayer) {
+	public SpritePool(final org.anddev.andengine.opengl.c.d.c pTextureRegion, final Bark pBark, final String pTextureName, final int pZIndex, final int pLayer) {
 		// Same null check as the other constructor. Any layer other than -1 makes each obtained
-		// sprite take a linked sprite from bark.energyBar.
+		// sprite take a linked sprite from bark.energyBarPool.
 		err: {
 			if (pTextureRegion == null) {
 				break err;
@@ -58,7 +58,7 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 			this.textureRegion = pTextureRegion;
 			this.bark = pBark;
 			this.textureName = pTextureName;
-			this.cooldown = 80;
+			this.zIndex = 80;
 			this.layer = pLayer;
 			return;
 		}
@@ -69,9 +69,9 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 	protected final Object a() {
 		// Each new sprite starts at 0,0 and receives this pool, so a remove runnable can hand it
 		// back later.
-		PooledSprite tempBar = new PooledSprite(0, 0, this.textureRegion.q(), bark, textureName, layer, this);
-		tempBar.b(cooldown);
-		return tempBar;
+		PooledSprite sprite = new PooledSprite(0, 0, this.textureRegion.q(), bark, textureName, layer, this);
+		sprite.b(zIndex);
+		return sprite;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class SpritePool extends org.anddev.andengine.g.b.a {
 		// drop any link left from earlier use.
 		PooledSprite sprite = (PooledSprite)spriteObject;
 		if (sprite.layer != -1) {
-			sprite.linkedSprite = (PooledSprite)bark.energyBar.c();
+			sprite.linkedSprite = bark.energyBarPool.c();
 		} else {
 			sprite.linkedSprite = null;	
 		}

@@ -303,7 +303,7 @@ public class LevelPlayTest extends BarkTestBase {
 		run(1f);
 		assertEquals(far + 360, bark.spawnX, 10);
 		run(4.5f);
-		assertEquals(1f, bark.cloudGroup.speed, 0);
+		assertEquals(1f, bark.levelBackground.speed, 0);
 	}
 
 	@Test
