@@ -144,7 +144,7 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 	org.anddev.andengine.d.c.b dimRectangle;
 	org.anddev.andengine.c.b.c.b delayTimer;
 	org.anddev.andengine.c.b.c.b shortDelayTimer;
-	private org.anddev.andengine.d.b.b_2 comboEmitter;
+	private org.anddev.andengine.d.b.b_2 particleEmitter;
 	Handler handler;
 	private GestureDetector gestureDetector;
 	MediaPlayer bgMusic;
@@ -1492,25 +1492,25 @@ public class Bark extends MyLayoutGameActivity implements DialogInterface.OnDism
 		if (group==1) {
 
 			// Particle effect for the first group of levels
-			comboEmitter = new org.anddev.andengine.d.b.b_2(new org.anddev.andengine.d.b.a.d((screenWidth/2) + 228.57143f, -10 - (extendedHeight / 2 - screenHeight / 2), extendedWidth + 457.14285f, 10), 1.0f, 3.0f, 40, particleRegion);
+			particleEmitter = new org.anddev.andengine.d.b.b_2(new org.anddev.andengine.d.b.a.d((screenWidth/2) + 228.57143f, -10 - (extendedHeight / 2 - screenHeight / 2), extendedWidth + 457.14285f, 10), 1.0f, 3.0f, 40, particleRegion);
 
-			comboEmitter.b(500);
+			particleEmitter.b(500);
 
-			comboEmitter.a(new org.anddev.andengine.d.b.b.f(-10, -20, 30, 50));
+			particleEmitter.a(new org.anddev.andengine.d.b.b.f(-10, -20, 30, 50));
 
-			comboEmitter.a(new org.anddev.andengine.d.b.b.e(0.5f, 1));
+			particleEmitter.a(new org.anddev.andengine.d.b.b.e(0.5f, 1));
 
-			comboEmitter.a(new org.anddev.andengine.d.b.c.a(1, 0, 0, 15));
+			particleEmitter.a(new org.anddev.andengine.d.b.c.a(1, 0, 0, 15));
 
-			comboEmitter.a(new org.anddev.andengine.d.b.c.c(20, 20));
+			particleEmitter.a(new org.anddev.andengine.d.b.c.c(20, 20));
 
-			comboEmitter.a(true);
+			particleEmitter.a(true);
 
-			comboEmitter.c(true);
+			particleEmitter.c(true);
 
-			comboEmitter.b();
+			particleEmitter.b();
 
-			mainScene.b(comboEmitter);
+			mainScene.b(particleEmitter);
 
 		}
 

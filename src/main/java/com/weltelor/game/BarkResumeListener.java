@@ -1,7 +1,7 @@
 package com.weltelor.game;
 
 /**
- * Resume menu item. It restarts play by calling startGame with true.
+ * Retry button of the result screen. It restarts the level by calling startGame with true.
  */
 final class BarkResumeListener implements org.anddev.andengine.c.b.c.a {
     private Bark bark;
@@ -11,7 +11,7 @@ final class BarkResumeListener implements org.anddev.andengine.c.b.c.a {
     }
 
     @Override
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.resultScene.b(this.bark.retryButtonTimer);
         this.bark.startGame(true);
     }

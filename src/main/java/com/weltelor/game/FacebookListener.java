@@ -11,7 +11,7 @@ final class FacebookListener implements org.anddev.andengine.c.b.c.a {
 	}
 
     @Override
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.mainMenuScene.b(this.bark.topFirstButtonTimer);
 		Uri addressUrl = Uri.parse("https://www.facebook.com/pages/ExampleGame/000000000000000");
 		// The page opens in whatever app handles ACTION_VIEW. If there is none, startActivity

@@ -8,7 +8,7 @@ final class FirstTimeListener implements org.anddev.andengine.c.b.c.a {
     }
 
     @Override
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.mainScene.b(this.bark.delayTimer);
         // Starts the 2000 ms window during which ExitHoldArea ignores touches on the first-time
         // screen.

@@ -11,7 +11,7 @@ final class PlayButtonListener implements org.anddev.andengine.c.b.c.a {
      * Clears the scene, then leaves the rest to showLevelSelection.
      */
     @Override
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.mainMenuScene.b(this.bark.playButtonTimer);
         Bark.mainScene.G();
         this.bark.showLevelSelection();

@@ -8,7 +8,7 @@ final class QuitListener implements org.anddev.andengine.c.b.c.a {
     }
 
     @Override
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.mainMenuScene.b(this.bark.topThirdButtonTimer);
         // System.exit(0) ends the process right after finish(), so onDestroy may not run.
         this.bark.finish();

@@ -6,7 +6,7 @@ final class RestartListener implements org.anddev.andengine.c.b.c.a {
         this.bark = bark;
     }
 
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.pauseScene.b(this.bark.restartButtonTimer);
         // paused is cleared before startGame is called with true.
         this.bark.paused = false;

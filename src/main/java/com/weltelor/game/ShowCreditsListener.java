@@ -6,7 +6,7 @@ final class ShowCreditsListener implements org.anddev.andengine.c.b.c.a {
         this.bark = bark;
     }
 
-    public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+    public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.pauseScene.b(this.bark.resumeButtonTimer);
         // The scene changes are queued on the update thread instead of being made inside the
         // listener.

@@ -15,9 +15,9 @@ public final class SpawnQueue {
 		index = 0;
 	}
 
-	public static void add(final String type, final float x, final float y, Bark abv)
+	public static void add(final String type, final float x, final float y, Bark bark)
 	{
-		items.add(new SpawnEntry(type, x, y, abv));
+		items.add(new SpawnEntry(type, x, y, bark));
 	}
 
 	public static void sort() {

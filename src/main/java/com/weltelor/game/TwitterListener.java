@@ -11,13 +11,13 @@ final class TwitterListener implements org.anddev.andengine.c.b.c.a {
 	}
 
 	@Override
-	public final void a(final org.anddev.andengine.c.b.c.b pMenuItem) {
+	public final void a(final org.anddev.andengine.c.b.c.b pTimer) {
         this.bark.mainMenuScene.b(this.bark.topSecondButtonTimer);
 		Uri addressUrl = Uri.parse("https://twitter.com/ExampleGame");
 		// The profile opens in whatever app handles ACTION_VIEW. If there is none, startActivity
 		// throws ActivityNotFoundException.
-		Intent openFacebook = new Intent( Intent.ACTION_VIEW, addressUrl );
-		this.bark.startActivity(openFacebook);
+		Intent openTwitter = new Intent( Intent.ACTION_VIEW, addressUrl );
+		this.bark.startActivity(openTwitter);
         this.bark.mainMenuScene.c = false;
 	}
 }
